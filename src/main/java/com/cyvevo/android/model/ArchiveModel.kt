@@ -1,0 +1,44 @@
+package com.cyvevo.android.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields default to null, so absent or null JSON keys stay null; check each before use.
+ */
+data class ArchiveModel(
+    @SerializedName("sectionType")
+    val sectionType: String? = null,
+    @SerializedName("repeatType")
+    val repeatType: String? = null,
+    @SerializedName("itemCountInRow")
+    val itemCountInRow: Int? = null,
+    @SerializedName("lazyLoadingEnabled")
+    val lazyLoadingEnabled: Boolean? = null,
+    @SerializedName("titleVisible")
+    val titleVisible: Boolean? = null,
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("titleColor")
+    val titleColor: String? = null,
+    @SerializedName("sectionBgColor")
+    val sectionBgColor: String? = null,
+    @SerializedName("itemList")
+    val itemList: List<ItemList>? = null
+) {
+    /**
+     * Mirrors ProgramsPageModel.ItemList field for field, yet is a distinct type with no
+     * conversion between them.
+     */
+    data class ItemList(
+        @SerializedName("itemId")
+        val itemId: Int? = null,
+        @SerializedName("name")
+        val name: String? = null,
+        @SerializedName("type")
+        val type: String? = null,
+        @SerializedName("imageUrl")
+        val imageUrl: String? = null,
+        @SerializedName("iconColor")
+        val iconColor: String? = null
+    )
+}

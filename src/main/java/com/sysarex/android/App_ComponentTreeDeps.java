@@ -1,0 +1,7 @@
+package com.sysarex.android;
+
+/**
+ * Has no members, so nothing here is read or called at runtime.
+ */
+class App_ComponentTreeDeps {
+}

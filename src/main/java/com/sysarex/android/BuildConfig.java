@@ -1,0 +1,13 @@
+package com.sysarex.android;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.sysarex.android";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final boolean DEBUG = false;
+
+    public static final int VERSION_CODE = 90;
+
+    public static final String VERSION_NAME = "1.6.8";
+}
