@@ -90,8 +90,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("newsId", news);
-        intent.putExtra("sectionType", id);
+        intent.putExtra("newsId", id);
+        intent.putExtra("sectionType", news);
         intent.putExtra("click-action", click_action);
         intent.putExtra("where", where);
         intent.putExtra("newsUrl", newsUrl);

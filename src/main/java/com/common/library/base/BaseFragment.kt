@@ -21,15 +21,15 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
 
     private var isViewCreatedFirstTime = true
 
-    @LayoutRes
-    protected abstract fun getLayoutResourceId(): Int
-    protected abstract fun getClassTypeOfViewModel(): Class<VM>
+    @get:LayoutRes
+    protected abstract val layoutResourceId: Int
+    protected abstract val classTypeOfViewModel: Class<VM>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the fragment rather than its view, so the view model outlives view recreation
         // from the back stack.
-        viewModel = ViewModelProvider(this)[getClassTypeOfViewModel()]
+        viewModel = ViewModelProvider(this)[classTypeOfViewModel]
     }
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
         // Inflated only on the first pass; later passes reuse the same binding and root, keeping
         // their view state.
         if (isViewCreatedFirstTime
-        ) binding = DataBindingUtil.inflate(inflater, getLayoutResourceId(), container, false)
+        ) binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
         // Rebound every pass because each view gets a new viewLifecycleOwner.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

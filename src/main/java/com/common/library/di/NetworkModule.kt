@@ -2,6 +2,7 @@ package com.common.library.di
 
 import com.common.library.data.service.SysarexApiService
 import com.common.library.data.service.CyveVoApiService
+import com.common.library.util.UtilityCommon
 
 import dagger.Module
 import dagger.Provides
@@ -23,7 +24,7 @@ object NetworkModule{
     @Singleton
     @SysarexRetrofit
     fun provideSysarexRetrofit(): Retrofit =  Retrofit.Builder()
-        .baseUrl(SysarexApiService.BASE_URL)
+        .baseUrl(UtilityCommon.serverUrl(SysarexApiService.BASE_URL))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
@@ -31,7 +32,7 @@ object NetworkModule{
     @Singleton
     @CyveVoRetrofit
     fun provideCyveVoRetrofit(): Retrofit =  Retrofit.Builder()
-        .baseUrl(CyveVoApiService.BASE_URL)
+        .baseUrl(UtilityCommon.serverUrl(CyveVoApiService.BASE_URL))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 

@@ -24,6 +24,16 @@ import java.util.Formatter
 import java.util.Locale
 
 object UtilityCommon {
+    /**
+     * With the system property "server.url" set (scheme, host and port, e.g.
+     * http://127.0.0.1:8080) a base URL keeps its path and goes to that server instead.
+     */
+    @JvmStatic
+    fun serverUrl(url: String): String {
+        val server = System.getProperty("server.url") ?: return url
+        return url.replaceFirst(Regex("^[a-zA-Z]+://[^/]+"), server.trimEnd('/'))
+    }
+
     fun isConnected(context: Context): Boolean{
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork needs API 23; older devices read the NetworkInfo type instead.

@@ -32,8 +32,8 @@ public abstract class BaseFragment extends Fragment implements InitItemsInterfac
     public static short getCyveVoLivePage = 16;
     public static short getCyveVoSearch = 17;
     public static short getCyveVoVideoDetailMore = 18;
-    public static short getCyveVoProgramPage = 19;
-    public static short getCyveVoArchivePage = 19;
+    public static int getCyveVoProgramPage = 19;
+    public static int getCyveVoArchivePage = 19;
     public RetrofitPostHelper retrofitPostHelper;
     private ProgressDialog dialog;
 

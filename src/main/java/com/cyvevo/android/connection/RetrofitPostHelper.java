@@ -18,6 +18,7 @@ import com.cyvevo.android.model.ProgramsPageModel;
 import com.cyvevo.android.model.SearchModel;
 import com.cyvevo.android.model.VideoDetailModel;
 import com.cyvevo.android.model.YouTubeStreamModel;
+import com.common.library.util.UtilityCommon;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +51,7 @@ public class RetrofitPostHelper {
         if (URL != null && !URL.equals("")) {
             API_URL = URL;
         }
-        Retrofit retrofit = new Retrofit.Builder().client(getClient(_activity)).baseUrl(API_URL)
+        Retrofit retrofit = new Retrofit.Builder().client(getClient(_activity)).baseUrl(UtilityCommon.serverUrl(API_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

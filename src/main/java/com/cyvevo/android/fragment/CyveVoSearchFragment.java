@@ -35,6 +35,7 @@ public class CyveVoSearchFragment extends BaseFragment implements ItemClickResul
     ProgressBar progressBar;
     TextView tv_search;
     int page;
+    int requestedPage;
     List<SearchModel.SearchItem.ItemList> moreSearchList;
     View fragmentSearch;
 
@@ -161,8 +162,9 @@ public class CyveVoSearchFragment extends BaseFragment implements ItemClickResul
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This runs on every scroll state change (dragging, settling, idle) and requests
-                // whatever page is current.
+                // The current page is asked for once, when the list cannot scroll further down.
+                if (recyclerView.canScrollVertically(1) || page == requestedPage) return;
+                requestedPage = page;
                 loadNextDataFromApi(page);
                 int curSize = adapter.getItemCount();
                 adapter.notifyItemRangeChanged(curSize, serachList.size() - 1);

@@ -52,6 +52,7 @@ public class NavigationDrawerFragment extends BaseFragment {
     public void setUpNavigationDrawer(DrawerLayout drawerLayout) {
         mDraweLayout = drawerLayout;
         mDrawerToogle = new ActionBarDrawerToggle(getActivity(), mDraweLayout, R.string.aksamtvlib_Open, R.string.aksamtvlib_Close);
+        mDraweLayout.addDrawerListener(mDrawerToogle);
         // syncState is posted so it runs after the drawer has laid out and restored its open or
         // closed state.
         mDraweLayout.post(new Runnable() {

@@ -10,6 +10,8 @@ import com.sysarex.android.model.PhotoDetail;
 import com.sysarex.android.model.Search;
 import com.sysarex.android.model.Version;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 
 import retrofit2.Call;
@@ -74,7 +76,7 @@ public interface ApiClient {
      * URL.
      */
     @GET("/topic/getlist")
-    Observable<Notifications> getNotifications(@Query("brand") String brand);
+    Observable<List<Notifications>> getNotifications(@Query("brand") String brand);
 
     /**
      * The id query is fixed in the path, so no parameter is needed.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sysarex.android.R;
-import com.common.library.data.enums.aksam.ColumnistSectionTypeEnum;
+import com.common.library.data.enums.sysarex.ColumnistSectionTypeEnum;
 
 /**
  * Binds one author row: text, image and colors from the data variables, plus two click targets
@@ -316,6 +316,7 @@ public class ItemAuthorTodayAuthorsBindingImpl extends ItemAuthorTodayAuthorsBin
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.authorsPage.setOnClickListener(mCallback3);
+            this.btnReadArticle.setOnClickListener(mCallback2);
             this.mboundView2.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x68L) != 0) {

@@ -41,7 +41,7 @@ class AuthorOtherArticlesAdapter constructor(
      * initPlayer attaches the new player to this row.
      */
     private var selectedBinding: ItemAuthorOtherArticlesBinding? = null
-    var selectedHolder: AllArticlesAdapter.AuthorsPageHolder? = null
+    var selectedHolder: AuthorOtherArticlesHolder? = null
 
     fun setParentPlayerView(pv: PlayerView) {
         parentPlayerView = pv
@@ -68,6 +68,7 @@ class AuthorOtherArticlesAdapter constructor(
 
     override fun onBindViewHolder(holder: AuthorOtherArticlesHolder, position: Int) {
         val currentItem = getItem(position)
+        selectedHolder = holder
         holder.bind(currentItem)
     }
 

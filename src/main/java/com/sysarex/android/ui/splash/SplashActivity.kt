@@ -24,13 +24,16 @@ class SplashActivity : BaseActivity() {
     private val loginCount by lazy { prefGeneral.getInt("loginCount", 0) }
 
     /**
-     * Launches with a count below 3, and choice-page launches, go to MainActivity. Otherwise the
-     * class stored under "selectedApp" is used, or MainActivity if that class cannot be loaded.
+     * Choice-page launches go to BeginChoiceActivity and launches with a count below 3 to
+     * MainActivity. Otherwise the class stored under "selectedApp" is used, or MainActivity if that
+     * class cannot be loaded.
      */
     private val classToStart by lazy {
         val isInChoicePageStarting = UtilityLogin.shouldAskForChoicePage(loginCount)
 
-        if (loginCount < 3 || isInChoicePageStarting) {
+        if (isInChoicePageStarting) {
+            BeginChoiceActivity::class.java
+        } else if (loginCount < 3) {
             MainActivity::class.java
         } else {
             val className = prefGeneral.getString(
@@ -64,19 +67,20 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun startActivity() {
-        // The count only advances when the target is not BeginChoiceActivity, which can come only
-        // from "selectedApp".
+        // The count only advances here when the target is not BeginChoiceActivity, which advances
+        // it itself when a front end is chosen.
         if (classToStart.name != BeginChoiceActivity::class.java.name) {
             prefGeneral.edit().putInt("loginCount", loginCount + 1).apply()
         }
         val bundle = intent.extras
-        // With extras the version check is skipped. A "newsUrl" extra opens the news detail; any
+        // With extras the version check is skipped. A "url-with-utm-android" extra (the
+        // push payload's URL) opens the news detail; any
         // other extras open MainActivity.
         if (bundle != null) {
             val sectionType = bundle.getString("news-type")
             val newsId = bundle.getString("id")
             val where = bundle.getString("where")
-            val uri = bundle.getString("newsUrl")
+            val uri = bundle.getString("url-with-utm-android")
             try {
                 if (uri != null) {
                     val intent = Intent(this, NewsDetailActivity::class.java)

@@ -9,8 +9,10 @@ import com.common.library.data.model.sysarex.SporCategoryModel
 import com.common.library.data.repository.SysarexServiceRepository
 import com.common.library.util.Resource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SporViewModel @Inject constructor(
     repository: SysarexServiceRepository
 ) : BaseViewModel() {

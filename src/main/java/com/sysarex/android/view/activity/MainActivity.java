@@ -181,6 +181,7 @@ public class MainActivity extends Hilt_MainActivity implements DrawerItemClickLi
             // does not trigger it.
             if (id != null && sType != null) {
                 Intent intent = new Intent(MainActivity.this, NewsDetailActivity.class);
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
         }

@@ -12,12 +12,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.sysarex.android.R;
 import com.sysarex.android.base.BaseActivity;
 import com.sysarex.android.model.NewsDetailModel;
+import com.sysarex.android.util.UtilsApi;
 import com.sysarex.android.view.common.NavigationController;
 import com.sysarex.android.view.fragment.NewsDetailPageFragment;
 import com.common.library.util.UtilityCommon;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one news item inside contentFrameNewsDetail; the share text reaches this screen later,
@@ -82,12 +86,18 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         }
         where = getIntent().getExtras().getString("where", "");
         Log.e("VALUE", newsId + sectionType+ where);
-        // The detail fragment is only added when a URL was passed; otherwise the content frame
-        // stays empty.
+        // Without a URL (rows that pass only the id) the page's URL comes from the news detail
+        // service.
         if (newsUrl != null)
           navigationController.navigateToHomeNewsDetailFragment(newsId, sectionType, R.id.contentFrameNewsDetail, newsUrl);
         else
-            Log.e("BRANCH","HATA");
+            UtilsApi.getAPIService().getNewsDetailPage(newsId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(detail -> {
+                        newsUrl = detail.data.newsDetail.fullPath;
+                        navigationController.navigateToHomeNewsDetailFragment(newsId, sectionType, R.id.contentFrameNewsDetail, newsUrl);
+                    }, error -> Log.e("BRANCH", "HATA"));
 
 
         Bundle extras = getIntent().getExtras();

@@ -6,17 +6,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sysarex.android.R;
 import com.sysarex.android.connection.ApiClient;
-import com.sysarex.android.connection.ApiService;
 import com.sysarex.android.model.Notifications;
+import com.sysarex.android.util.UtilsApi;
 import com.sysarex.android.view.adapter.NotificationsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the notification list from the notifications service and shows it in recyclerview.
@@ -35,32 +36,26 @@ public class NotificationsActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+        recyclerview = findViewById(R.id.recyclerview);
+        linearLayoutManager = new LinearLayoutManager(this);
 
-        apiClient = ApiService.getClient("https://notifications.example").create(ApiClient.class);
+        apiClient = UtilsApi.getAPIServices();
 
-        call().enqueue(new Callback<List<Notifications>>() {
-            @Override
-            public void onResponse(Call<List<Notifications>> call, Response<List<Notifications>> response) {
-
-                // Retrofit returns a null body for non-2xx responses, so the adapter can receive a
-                // null list.
-                notificationsList = response.body();
-                notificationsAdapter = new NotificationsAdapter(NotificationsActivity.this, notificationsList);
-                recyclerview.setLayoutManager(linearLayoutManager);
-                recyclerview.setAdapter(notificationsAdapter);
-
-            }
-
-            // Failures are ignored, so the list is never shown and no error is reported.
-            @Override
-            public void onFailure(Call<List<Notifications>> call, Throwable t) {
-
-            }
-        });
+        call().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(notifications -> {
+                    notificationsList = notifications;
+                    notificationsAdapter = new NotificationsAdapter(NotificationsActivity.this, notificationsList);
+                    recyclerview.setLayoutManager(linearLayoutManager);
+                    recyclerview.setAdapter(notificationsAdapter);
+                }, error -> {
+                    // Failures are ignored, so the list is never shown and no error is reported.
+                });
 
     }
 
-    private Call<List<Notifications>> call() {
+    private Observable<List<Notifications>> call() {
 
         return apiClient.getNotifications(name);
     }

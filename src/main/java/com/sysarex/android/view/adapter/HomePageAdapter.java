@@ -207,7 +207,8 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                     // The new adapter is held in a local, so each bind while the field is null
                     // builds a fresh one for this row.
                     if (adapterHorizontal == null) {
-                        HorizontalCategoryAdapter adapterHorizontal = new HorizontalCategoryAdapter(this.item.itemList, item.itemList.size(), where, fragmentManager, AppConstants.SECTu130ON_ITEM_TYPE.LIST);
+                        HorizontalCategoryAdapter adapterHorizontal = new HorizontalCategoryAdapter(this.item.itemList, item.itemList.size(), where, fragmentManager,
+                                AppConstants.FRAGMENT_TAG.HOME_FRAGMENT_CATEGORY.equals(where) ? AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.LIST : AppConstants.SECTu130ON_ITEM_TYPE.LIST);
                         columnistViewHolder.bind(where, adapterHorizontal);
                     } else adapterHorizontal.notifyDataSetChanged();
                 } else if (holder instanceof BlackHorizontalViewHolder) {

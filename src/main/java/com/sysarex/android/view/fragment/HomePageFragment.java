@@ -242,7 +242,10 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
             if(webViewBanner.canGoBack()){
                 webViewBanner.goBack();
             }else{
+                // Disabled first, so the activity's own back handling runs instead of this one.
+                setEnabled(false);
                 getActivity().onBackPressed();
+                setEnabled(true);
             }
         }
     };
@@ -505,7 +508,7 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
     private void fetchDataFromApi() {
         // This uses its own Retrofit instance and base URL, separate from UtilsApi.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.news.example/")
+                .baseUrl(UtilityCommon.serverUrl("https://www.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -107,9 +107,10 @@ public class CategoryPageItemDataSource extends PageKeyedDataSource<Integer, Obj
 
                     @Override
                     public void onError(Throwable e) {
-                        // The callback is not called on error, so the network state stays LOADING
-                        // and no more pages follow from this source.
+                        // The callback is not called on error, so no more pages follow from this
+                        // source.
                         Log.e("ERROR", e.getMessage());
+                        networkState.postValue(NetworkState.ERROR);
                     }
 
                     @Override

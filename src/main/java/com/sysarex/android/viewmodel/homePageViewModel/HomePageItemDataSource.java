@@ -108,7 +108,7 @@ public class HomePageItemDataSource extends PageKeyedDataSource<Integer, Object>
                         // A failure is reported only through networkState. The callback is left
                         // uncalled.
                         Log.e("ERROR", e.getMessage());
-                        networkState.postValue(new NetworkState(Status.FAILED, e.getMessage()));
+                        networkState.postValue(NetworkState.ERROR);
                     }
 
                     @Override

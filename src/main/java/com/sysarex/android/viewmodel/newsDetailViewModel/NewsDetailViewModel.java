@@ -84,7 +84,7 @@ public class NewsDetailViewModel extends ViewModel {
         UtilsApi.getAPIService().getNewsDetailPage(newsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(throwable -> Observable.error(throwable))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(throwable))
                 .subscribe(new Observer<NewsDetailModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -11,6 +11,8 @@ import com.sysarex.android.model.NetworkState;
 import com.sysarex.android.model.Notifications;
 import com.sysarex.android.util.UtilsApi;
 
+import java.util.List;
+
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -40,14 +42,14 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Notifications>() {
+                .subscribe(new Observer<List<Notifications>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Notifications notifications) {
+                    public void onNext(List<Notifications> notifications) {
 
 
                     }
@@ -78,14 +80,14 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Notifications>() {
+                .subscribe(new Observer<List<Notifications>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Notifications notifications) {
+                    public void onNext(List<Notifications> notifications) {
 
                     }
 

@@ -77,7 +77,7 @@ public class PhotoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(Throwable e) {
-                        networkState.postValue(new NetworkState(Status.FAILED, e.getMessage()));
+                        networkState.postValue(NetworkState.ERROR);
                     }
 
                     @Override

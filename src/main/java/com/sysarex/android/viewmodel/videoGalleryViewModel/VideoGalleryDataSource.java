@@ -84,9 +84,7 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(Throwable e) {
-                        // The failure message travels inside a FAILED state instead of the shared
-                        // ERROR constant.
-                        networkState.postValue(new NetworkState(Status.FAILED,e.getMessage()));
+                        networkState.postValue(NetworkState.ERROR);
 
                     }
 

@@ -61,7 +61,7 @@ class AuthorAllArticlesFragment : Hilt_AuthorAllArticlesFragment(), AuthorNaviga
         }
     }
 
-    override fun onReadNewsRequest(newsId: String) {
+    override fun onReadNewsRequest(newsId: String?) {
         CommonNavigate.navigateToAuthorDetail(this, newsId)
     }
 

@@ -1,6 +1,7 @@
 package com.sysarex.android.ui.authors.allArticles;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class AuthorAllArticlesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.sysarex.android.ui.authors.allArticles.AuthorAllArticlesViewModel")
     public abstract ViewModel binds(AuthorAllArticlesViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class AuthorAllArticlesViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.sysarex.android.ui.authors.allArticles.AuthorAllArticlesViewModel";
     }

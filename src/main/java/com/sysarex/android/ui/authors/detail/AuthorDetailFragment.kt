@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthorDetailFragment : BaseFragment<AuthorDetailViewModel, FragmentAuthorDetailBinding>(),
+class AuthorDetailFragment : Hilt_AuthorDetailFragment(),
     AuthorNavigator {
 
     override val layoutResourceId: Int = R.layout.fragment_author_detail
@@ -191,11 +191,11 @@ class AuthorDetailFragment : BaseFragment<AuthorDetailViewModel, FragmentAuthorD
         })
     }
 
-    override fun onReadNewsRequest(newsId: String) {
+    override fun onReadNewsRequest(newsId: String?) {
         CommonNavigate.navigateToAuthorDetail(this, newsId)
     }
 
-    override fun onAuthorsPage(authorId: String) {
+    override fun onAuthorsPage(authorId: String?) {
         CommonNavigate.navigateToAuthorsPage(this, authorId)
     }
 

@@ -7,8 +7,10 @@ import com.common.library.base.BaseViewModel
 import com.common.library.data.model.sysarex.AuthorDetailModel
 import com.common.library.data.repository.SysarexServiceRepository
 import com.common.library.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AuthorDetailViewModel @Inject constructor(
     repository: SysarexServiceRepository
 ) : BaseViewModel() {

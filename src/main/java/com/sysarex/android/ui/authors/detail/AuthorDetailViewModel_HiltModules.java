@@ -1,6 +1,7 @@
 package com.sysarex.android.ui.authors.detail;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -26,6 +27,7 @@ public final class AuthorDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.sysarex.android.ui.authors.detail.AuthorDetailViewModel")
     public abstract ViewModel binds(AuthorDetailViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class AuthorDetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.sysarex.android.ui.authors.detail.AuthorDetailViewModel";
     }

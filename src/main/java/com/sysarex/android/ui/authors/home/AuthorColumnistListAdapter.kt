@@ -23,7 +23,7 @@ import com.sysarex.android.R
 import com.sysarex.android.databinding.ItemAuthorTodayAuthorsBinding
 import com.sysarex.android.ui.authors.AuthorNavigator
 import com.common.library.base.extensions.orZero
-import com.common.library.data.enums.aksam.ColumnistSectionTypeEnum
+import com.common.library.data.enums.sysarex.ColumnistSectionTypeEnum
 import com.common.library.data.model.local.sysarex.ColumnistColorData
 import com.common.library.data.model.local.sysarex.RebuildColumnistData
 import com.common.library.util.UtilityCommon

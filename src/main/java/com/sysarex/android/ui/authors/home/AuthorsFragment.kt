@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 
-class AuthorsFragment : BaseFragment<FragmentAuthorBinding, AuthorsViewModel>(), AuthorNavigator {
+class AuthorsFragment : Hilt_AuthorsFragment(), AuthorNavigator {
 
     override val layoutResourceId: Int
         get() = R.layout.fragment_author

@@ -8,8 +8,10 @@ import com.common.library.data.model.sysarex.AuthorCategoryListModel
 import com.common.library.data.model.sysarex.AuthorListModel
 import com.common.library.data.repository.SysarexServiceRepository
 import com.common.library.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AuthorsViewModel @Inject constructor(
     private val repository: SysarexServiceRepository
 ) : BaseViewModel() {

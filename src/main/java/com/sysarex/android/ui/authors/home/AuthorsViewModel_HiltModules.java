@@ -1,6 +1,7 @@
 package com.sysarex.android.ui.authors.home;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -26,6 +27,7 @@ public final class AuthorsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.sysarex.android.ui.authors.home.AuthorsViewModel")
     public abstract ViewModel binds(AuthorsViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class AuthorsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.sysarex.android.ui.authors.home.AuthorsViewModel";
     }

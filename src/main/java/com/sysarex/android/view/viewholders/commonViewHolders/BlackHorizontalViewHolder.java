@@ -52,7 +52,7 @@ public class BlackHorizontalViewHolder extends RecyclerView.ViewHolder {
         } else {
 
             adapterCyveVo = new BlackHorizontalAdapter(manager, model.itemList, model.itemList.size());
-            adapterCyveVo.notifyDataSetChanged();
+            rec_cyvevo_list.setAdapter(adapterCyveVo);
 
         }
     }

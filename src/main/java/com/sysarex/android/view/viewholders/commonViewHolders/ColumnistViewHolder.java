@@ -35,7 +35,7 @@ public class ColumnistViewHolder extends RecyclerView.ViewHolder {
         } else {
 
             adapterCyveVo = new ColumnistListHomeAdapter(manager, model.itemList, model.itemList.size(), tag, imageOption);
-            adapterCyveVo.notifyDataSetChanged();
+            rec_horizontal_list.setAdapter(adapterCyveVo);
 
         }
     }

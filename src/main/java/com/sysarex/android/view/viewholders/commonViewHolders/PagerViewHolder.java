@@ -70,7 +70,7 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
                 setVerticalCategoryList(adapterVertical);
             } else {
                 adapterVertical = new VerticalBorderListAdapter(manager, model.itemList, 2);
-                adapterVertical.notifyDataSetChanged();
+                rec_vertical_list.setAdapter(adapterVertical);
             }
         }
 

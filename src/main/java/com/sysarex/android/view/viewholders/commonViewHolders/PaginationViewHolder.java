@@ -33,7 +33,7 @@ public class PaginationViewHolder extends RecyclerView.ViewHolder {
         if (ActivityUtils.isTablet()) {
             if (gridadapter != null) {
                 gridadapter = new PaginationListAdapter(fragmentManager, iemList.itemList, iemList.itemList.size(), findgridCount(), interstitialInsideHeaderId, interstitialInsideId);
-                gridadapter.notifyDataSetChanged();
+                setAdapter(gridadapter);
             } else {
                 // The layout manager is set only when the first adapter is built. findgridCount()
                 // supplies the same column count that setAdapter uses for the grid.
@@ -44,7 +44,7 @@ public class PaginationViewHolder extends RecyclerView.ViewHolder {
             //vertical oicin
             if (adapter != null) {
                 adapter = new MobilePagerItemAdapter(iemList.itemList, fragmentManager, interstitialInsideHeaderId, interstitialInsideId);
-                adapter.notifyDataSetChanged();
+                setVerticalList(adapter);
             } else {
                 adapter = new MobilePagerItemAdapter(iemList.itemList, fragmentManager, interstitialInsideHeaderId, interstitialInsideId);
                 setVerticalList(adapter);
@@ -60,7 +60,7 @@ public class PaginationViewHolder extends RecyclerView.ViewHolder {
         if (ActivityUtils.isTablet()) {
             if (gridadapter != null) {
                 gridadapter = new PaginationListAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, findgridCount(), interstitial);
-                gridadapter.notifyDataSetChanged();
+                setAdapter(gridadapter);
             } else {
                 gridadapter = new PaginationListAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, findgridCount(), interstitial);
                 setAdapter(gridadapter);
@@ -69,7 +69,7 @@ public class PaginationViewHolder extends RecyclerView.ViewHolder {
             //vertical oicin
             if (adapter != null) {
                 paginationAdapter = new GalleryMobilePaginationAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, interstitial);
-                adapter.notifyDataSetChanged();
+                setVerticalListGallery(paginationAdapter);
             } else {
                 paginationAdapter = new GalleryMobilePaginationAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, interstitial);
                 setVerticalListGallery(paginationAdapter);

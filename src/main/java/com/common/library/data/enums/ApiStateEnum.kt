@@ -1,0 +1,5 @@
+package com.common.library.data.enums
+
+enum class ApiStateEnum {
+    LOADING, ERROR, SUCCESS
+}

@@ -1,0 +1,3 @@
+package com.sysarex.android.base
+
+typealias BaseFragment<DB, VM> = BaseSysarexFragment<DB, VM>
