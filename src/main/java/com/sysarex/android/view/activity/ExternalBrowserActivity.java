@@ -67,6 +67,7 @@ public class ExternalBrowserActivity extends BaseActivity {
             // view.
             mExternalLink = "https://www.sysarex.com.tr/";
             e.printStackTrace();
+            setContentView(R.layout.external_browser);
             setWebView();
         }
 
