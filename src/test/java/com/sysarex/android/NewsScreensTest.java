@@ -193,6 +193,11 @@ public class NewsScreensTest {
         ImageView fullScreen = (ImageView) ((ViewGroup) mute.getParent()).getChildAt(1);
         fullScreen.performClick();
         assertEquals(R.drawable.exo_controls_fullscreen_enter, shadowOf(fullScreen.getDrawable()).getCreatedFromResId());
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals(R.drawable.ic_replay_arrow, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        playPause.performClick();
+        assertEquals(0, exo.getCurrentPosition());
+        assertEquals(Player.STATE_BUFFERING, exo.getPlaybackState());
         withText(player.getWindow().getDecorView(), "Kapat").performClick();
         assertTrue(player.isFinishing());
     }
