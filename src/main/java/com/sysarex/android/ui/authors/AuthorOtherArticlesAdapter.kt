@@ -235,9 +235,10 @@ class AuthorOtherArticlesAdapter constructor(
             exoRemainingTime?.text = context.getString(R.string.default_remaining_time)
             countDownTimer?.cancel()
             releasePlayer()
-            // A stop from outside the holder also clears the selection, so no row shows its player
-            // on the next bind.
+            // A stop from outside the holder also clears the selection and rebinds the playing
+            // row, so it shows its listen button again.
             if (!fromViewHolder) {
+                notifyItemChanged(lastSelectedPosition)
                 lastSelectedPosition = RecyclerView.NO_POSITION
             }
         }

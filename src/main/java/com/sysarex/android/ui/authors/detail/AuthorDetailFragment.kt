@@ -73,6 +73,7 @@ class AuthorDetailFragment : Hilt_AuthorDetailFragment(),
             // Releases any earlier player and cancels its timer, so only one player exists when a
             // new one is built.
             stopMediaPlayer(true)
+            authorOtherArticlesAdapter.selectedHolder?.stopMediaPlayer()
 
             // Before columnData arrives the columnist is null: the old player is still stopped,
             // but nothing new starts.
