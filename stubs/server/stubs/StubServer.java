@@ -438,22 +438,24 @@ public final class StubServer {
                 "imageUrl", s(p, "imageUrl"), "iconColor", s(p, "iconColor")));
     }
 
-    private static JsonObject menuItem(String name, String type, String color) {
-        return obj("itemId", 0, "name", name, "type", type, "iconColor", color);
+    /** A one-row drawer section, whose row already names it: no title row. */
+    private static JsonObject menuSection(String name, String type, String color) {
+        return with(section(type, name, List.of(obj("itemId", 0, "name", name, "type", type, "iconColor", color))),
+                "titleVisible", new JsonPrimitive(false));
     }
 
     /** Drawer: home, programmes, archive, the video categories and, when asked (kunye=true), the imprint. */
     private JsonArray drawer(boolean kunye) {
         List<JsonObject> sections = new ArrayList<>(List.of(
-                section("HOMEPAGE", "Anasayfa", List.of(menuItem("Anasayfa", "HOMEPAGE", "#D0021B"))),
-                section("PROGRAM", "Programlar", List.of(menuItem("Programlar", "PROGRAM", "#1F6FB2"))),
-                section("ARŞİV", "Arşiv", List.of(menuItem("Arşiv", "ARŞİV", "#555555"))),
+                menuSection("Anasayfa", "HOMEPAGE", "#D0021B"),
+                menuSection("Programlar", "PROGRAM", "#1F6FB2"),
+                menuSection("Arşiv", "ARŞİV", "#555555"),
                 section("KATEGORİLER", "Kategoriler", map(list(tv.get("categories")), c -> {
                     JsonObject row = c.deepCopy();
                     row.addProperty("type", "News");
                     return row;
                 }))));
-        if (kunye) sections.add(section("KÜNYE", "Künye", List.of(menuItem("Künye", "KÜNYE", "#333333"))));
+        if (kunye) sections.add(menuSection("Künye", "KÜNYE", "#333333"));
         return arr(sections);
     }
 
@@ -596,6 +598,7 @@ public final class StubServer {
 
     /** A 160×90 solid PNG whose colour comes from the path's hash. */
     private static byte[] png(String path) {
+        ImageIO.setUseCache(false); // its temp-file cache fails ("closed") under parallel requests
         BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.55f, 0.75f);
         for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, rgb);
