@@ -100,6 +100,13 @@ public final class StubServer {
         }
     }
 
+    /** Replaces one top-level entry of the data (e.g. "versions") for the answers that follow; returns the one it replaced. */
+    public JsonElement put(String key, JsonElement value) {
+        JsonElement old = data.get(key);
+        data.add(key, value);
+        return old;
+    }
+
     /** Starts the server (with the data file named, if any) and prints its URL; it runs until killed. */
     public static void main(String[] args) {
         System.out.println((args.length > 0 ? start(Paths.get(args[0])) : start()).url());
@@ -251,7 +258,7 @@ public final class StubServer {
         return sections;
     }
 
-    /** Page 0: a SWIPE of the category's first two items and a NEWS list of the rest; later pages: the rest only. */
+    /** Page 0: a SWIPE of the category's first two items (with its colours, logo and app link) and a NEWS list of the rest; later pages: the rest only. */
     private JsonArray categoryPage(String categoryId, int start, int offset) {
         JsonArray out = new JsonArray();
         JsonObject category = find(categories, "categoryId", categoryId);
@@ -262,6 +269,8 @@ public final class StubServer {
             JsonObject swipe = section("SWIPE", s(category, "title"), all.subList(0, head));
             swipe.addProperty("kategoriColor", s(category, "color"));
             swipe.addProperty("kategoriColorEnd", s(category, "colorEnd"));
+            swipe.addProperty("kategoriLogo", s(category, "logo"));
+            swipe.addProperty("googlePlayLink", s(category, "app"));
             out.add(swipe);
         }
         List<JsonObject> rest = slice(all.subList(head, all.size()), start, offset);

@@ -36,15 +36,16 @@ public final class AppHost {
     }
 
     public static synchronized StubServer server() {
-        if (server == null) {
-            server = StubServer.start();
-            System.setProperty("server.url", server.url());
-        }
-        // A device binds Firebase's session service; Robolectric binds only what it is given.
+        // A device binds Firebase's session service; Robolectric binds only what it is given, and
+        // Firebase may bind as soon as the app is up, so this comes before the server's start.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
                 new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        if (server == null) {
+            server = StubServer.start();
+            System.setProperty("server.url", server.url());
+        }
         return server;
     }
 

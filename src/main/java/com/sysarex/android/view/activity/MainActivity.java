@@ -377,7 +377,9 @@ public class MainActivity extends Hilt_MainActivity implements DrawerItemClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mainViewModel.updateMenuIconState(MenuIconStateEnum.MENU);
+        // Offline starts create no view model until the retry finds a connection.
+        if (mainViewModel != null)
+            mainViewModel.updateMenuIconState(MenuIconStateEnum.MENU);
         active = false;
     }
 

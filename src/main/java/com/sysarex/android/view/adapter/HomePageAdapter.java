@@ -273,8 +273,6 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
         try {
             Object object = getItem(position);
             if (object instanceof News.Datum) {
-                // Sets the shared item field, so later ItemList rows are typed by the last section
-                // seen here.
                 item = (News.Datum) object;
                 // A null sectionType throws and yields 0.
                 if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE))
@@ -291,10 +289,10 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                 } else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
                 }
             } else if (object instanceof News.Datum.ItemList) {
-                // Uses the section from the most recent getItemViewType call, not the section this
-                // item came from. If no section has been typed yet, item is null, the call throws
-                // and 0 is returned.
-                if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
+                // The row's own section is the nearest section above it.
+                int p = position;
+                while (!(getCurrentList().get(p) instanceof News.Datum)) p--;
+                if (((News.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
                     return AppConstants.VIEW_ITEM_TYPE.PAGİNATİON;
             }
         } catch (Exception e) {

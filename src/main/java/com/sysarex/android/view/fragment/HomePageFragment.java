@@ -499,6 +499,8 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
 
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             ft.detach(frg);
+            ft.commitNow();
+            ft = getFragmentManager().beginTransaction();
             ft.attach(frg);
             ft.commit();
         });
