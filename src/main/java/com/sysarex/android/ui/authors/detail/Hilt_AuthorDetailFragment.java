@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.common.library.base.BaseFragment;
+import com.sysarex.android.base.BaseSysarexFragment;
 import com.sysarex.android.databinding.FragmentAuthorDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
  * class.
  */
-public abstract class Hilt_AuthorDetailFragment extends BaseFragment<FragmentAuthorDetailBinding, AuthorDetailViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AuthorDetailFragment extends BaseSysarexFragment<FragmentAuthorDetailBinding, AuthorDetailViewModel> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
