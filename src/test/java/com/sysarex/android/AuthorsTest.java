@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.sun.net.httpserver.HttpServer;
 import com.sysarex.android.ui.authors.allArticles.AuthorAllArticlesFragment;
 import com.sysarex.android.ui.authors.detail.AuthorDetailFragment;
 import com.sysarex.android.ui.authors.home.AuthorsFragment;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 
 /** Issue 5: the authors' pages, reached from the drawer or from a launch for one column. */
@@ -57,13 +62,135 @@ public class AuthorsTest {
         assertEquals("9003", shown(main).getArguments().getString("columnId"));
     }
 
+    @Test
+    public void categoryErrorShowsErrorPageWhoseRetryLoadsTheChips() throws Exception {
+        String url = AppHost.server().url();
+        boolean[] down = {false};
+        HttpServer gate = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gate.createContext("/", ex -> {
+            if (down[0]) {
+                ex.sendResponseHeaders(503, -1);
+            } else {
+                ex.getResponseHeaders().add("Location", url + ex.getRequestURI());
+                ex.sendResponseHeaders(307, -1);
+            }
+            ex.close();
+        });
+        gate.start();
+        System.setProperty("server.url", "http://127.0.0.1:" + gate.getAddress().getPort());
+        try {
+            FragmentActivity main = AppHost.launch(MainActivity.class, new Intent());
+            down[0] = true;
+            drawerRow(main, "Yazarlar");
+            View page = shown(main).getView();
+            assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(List.of("Bir hata oluştu.", "Tekrar dene")));
+            assertEquals(List.of(), AppHost.texts(main.findViewById(R.id.recyclerAuthorCategoryList)));
+
+            down[0] = false;
+            tap(withText(page, "Tekrar dene"));
+            assertTrue(!AppHost.texts(page).contains("Bir hata oluştu."));
+            assertEquals(List.of("Bugün Yazanlar", "Tüm Yazarlar", "Podcastler"), AppHost.texts(main.findViewById(R.id.recyclerAuthorCategoryList)));
+            assertTrue(AppHost.texts(list(main)).contains("Mehmet Demir"));
+        } finally {
+            System.setProperty("server.url", url);
+            gate.stop(0);
+        }
+    }
+
+    @Test
+    public void launchForAColumnShowsItsDetailShareBarOtherArticlesAndAllArticles() {
+        String url = AppHost.server().url();
+        FragmentActivity main = AppHost.launch(MainActivity.class, new Intent().putExtra("authorDetailColumnId", "9001"));
+        assertEquals(AuthorDetailFragment.class, shown(main).getClass());
+        View page = shown(main).getView();
+        List<String> texts = AppHost.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ayşe Kaya", "Şehirlerin hafızası", "14.05.2024", "Mahalle kültürü geri döner mi?")));
+
+        String fullPath = url + "/yazarlar/ayse-kaya/sehirlerin-hafizasi-9001";
+        page.findViewById(R.id.share_common).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(fullPath, share.getStringExtra(Intent.EXTRA_TEXT));
+        page.findViewById(R.id.share_whatsapp).performClick();
+        share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(fullPath, share.getStringExtra(Intent.EXTRA_TEXT));
+        page.findViewById(R.id.share_twitter).performClick();
+        assertEquals("https://twitter.com/intent/tweet?text=" + Uri.encode(fullPath), shadowOf(main).getNextStartedActivity().getDataString());
+
+        tap(withText(row(page.findViewById(R.id.recycler_news_others), "Mahalle kültürü geri döner mi?"), "Oku"));
+        assertEquals("9002", shown(main).getArguments().getString("columnId"));
+        texts = AppHost.texts(shown(main).getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ayşe Kaya", "Mahalle kültürü geri döner mi?", "07.05.2024", "Şehirlerin hafızası")));
+
+        tap(withText(shown(main).getView(), "Tüm yazıları"));
+        assertEquals(AuthorAllArticlesFragment.class, shown(main).getClass());
+        assertEquals("301", shown(main).getArguments().getString("columnId"));
+    }
+
+    @Test
+    public void authorRowOpensAllArticlesWhoseReadOpensTheColumn() {
+        FragmentActivity main = authors();
+        tap(withText(row(list(main), "Mehmet Demir"), "Tüm yazıları"));
+        assertEquals(AuthorAllArticlesFragment.class, shown(main).getClass());
+        View page = shown(main).getView();
+        List<String> texts = AppHost.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Mehmet Demir", "Ekonomide yeni dönemin ipuçları", "14.05.2024", "Tasarruf neden zor?", "30.04.2024")));
+        assertTrue(texts.toString(), !texts.contains("Şehirlerin hafızası"));
+
+        tap(withText(row(page.findViewById(R.id.recArticles), "Tasarruf neden zor?"), "Oku"));
+        assertEquals(AuthorDetailFragment.class, shown(main).getClass());
+        assertTrue(AppHost.texts(shown(main).getView()).containsAll(List.of("Mehmet Demir", "Tasarruf neden zor?")));
+    }
+
+    @Test
+    public void podcastRowsPlayOneAtATimeWithTheirTimeAndPauseOnLeaving() {
+        FragmentActivity main = authors();
+        tap(withText(main.findViewById(R.id.recyclerAuthorCategoryList), "Podcastler"));
+        View first = row(list(main), "Şehirlerin hafızası");
+        withText(first, "Dinle").performClick();
+        PlayerView firstView = first.findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, firstView.getVisibility());
+        assertEquals("03:05", ((TextView) firstView.findViewById(R.id.exo_tv_remaining_time)).getText().toString());
+        Player firstPlayer = firstView.getPlayer();
+        assertEquals(AppHost.server().url() + "/media/podcast/9001.mp3?time=185",
+                firstPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(firstPlayer.getPlayWhenReady());
+        AppHost.settle();
+
+        View second = row(list(main), "Ekonomide yeni dönemin ipuçları");
+        withText(second, "Dinle").performClick();
+        PlayerView secondView = second.findViewById(R.id.playerView);
+        assertEquals("04:00", ((TextView) secondView.findViewById(R.id.exo_tv_remaining_time)).getText().toString());
+        AppHost.settle();
+        Player secondPlayer = secondView.getPlayer();
+        assertEquals(Player.STATE_IDLE, firstPlayer.getPlaybackState());
+        assertEquals(View.GONE, row(list(main), "Şehirlerin hafızası").findViewById(R.id.playerView).getVisibility());
+        assertTrue(withText(row(list(main), "Şehirlerin hafızası"), "Dinle") != null);
+        assertTrue(secondPlayer.getPlayWhenReady());
+
+        tap(withText(row(list(main), "Ekonomide yeni dönemin ipuçları"), "Oku"));
+        assertEquals(AuthorDetailFragment.class, shown(main).getClass());
+        assertTrue(!secondPlayer.getPlayWhenReady());
+    }
+
     private static FragmentActivity authors() {
-        FragmentActivity main = AppHost.launch(MainActivity.class, new Intent());
+        return drawerRow(AppHost.launch(MainActivity.class, new Intent()), "Yazarlar");
+    }
+
+    private static FragmentActivity drawerRow(FragmentActivity main, String title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         AppHost.settle();
-        tap(withText(drawer, "Yazarlar"));
+        tap(withText(drawer, title));
         return main;
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(View list, String text) {
+        View view = withText(list, text);
+        assertTrue(text, view != null);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
     }
 
     private static View list(Activity main) {
