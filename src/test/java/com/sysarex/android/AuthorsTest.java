@@ -55,7 +55,7 @@ public class AuthorsTest {
         tap(withText(main.findViewById(R.id.recyclerAuthorCategoryList), "Podcastler"));
         List<String> podcasts = AppHost.texts(list(main));
         assertTrue(podcasts.toString(), podcasts.containsAll(List.of("Şehirlerin hafızası", "Ekonomide yeni dönemin ipuçları", "Dijital çağda okumak")));
-        assertTrue(podcasts.toString(), !podcasts.contains("Mahalle kültürü geri döner mi?"));
+        assertTrue(podcasts.toString(), !podcasts.contains("Tasarruf neden zor?"));
 
         tap(withText(list(main), "Ekonomide yeni dönemin ipuçları"));
         assertEquals(AuthorDetailFragment.class, shown(main).getClass());
@@ -171,6 +171,38 @@ public class AuthorsTest {
         tap(withText(row(list(main), "Ekonomide yeni dönemin ipuçları"), "Oku"));
         assertEquals(AuthorDetailFragment.class, shown(main).getClass());
         assertTrue(!secondPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void columnAndOtherArticlePodcastsPlayOneAtATimeAndStopOnLeaving() {
+        FragmentActivity main = AppHost.launch(MainActivity.class, new Intent().putExtra("authorDetailColumnId", "9001"));
+        View page = shown(main).getView();
+        page.findViewById(R.id.btn_listen).performClick();
+        PlayerView own = page.findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, own.getVisibility());
+        assertEquals("03:05", ((TextView) own.findViewById(R.id.exo_tv_remaining_time)).getText().toString());
+        Player ownPlayer = own.getPlayer();
+        assertTrue(ownPlayer.getPlayWhenReady());
+        AppHost.settle();
+
+        View other = row(page.findViewById(R.id.recycler_news_others), "Mahalle kültürü geri döner mi?");
+        withText(other, "Dinle").performClick();
+        PlayerView otherView = other.findViewById(R.id.playerView);
+        assertEquals("01:35", ((TextView) otherView.findViewById(R.id.exo_tv_remaining_time)).getText().toString());
+        Player otherPlayer = otherView.getPlayer();
+        AppHost.settle();
+        assertEquals(Player.STATE_IDLE, ownPlayer.getPlaybackState());
+        assertTrue(otherPlayer.getPlayWhenReady());
+
+        page.findViewById(R.id.btn_listen).performClick();
+        AppHost.settle();
+        assertEquals(Player.STATE_IDLE, otherPlayer.getPlaybackState());
+        assertEquals(View.GONE, row(page.findViewById(R.id.recycler_news_others), "Mahalle kültürü geri döner mi?").findViewById(R.id.playerView).getVisibility());
+        ownPlayer = own.getPlayer();
+
+        tap(withText(page, "Tüm yazıları"));
+        assertEquals(AuthorAllArticlesFragment.class, shown(main).getClass());
+        assertEquals(Player.STATE_IDLE, ownPlayer.getPlaybackState());
     }
 
     private static FragmentActivity authors() {
