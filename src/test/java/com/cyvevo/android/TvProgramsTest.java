@@ -119,8 +119,10 @@ public class TvProgramsTest {
         assertEquals(15, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         Activity detail = AppHost.next(main);
         View screen = detail.getWindow().getDecorView();
+        List<String> texts = AppHost.texts(screen);
+        int back = texts.indexOf("Geri");
         assertEquals(List.of("Geri", "Cyvevo TV", "Paylaş", "Ana Haber - 14 Mayıs 2024", "Metro hattında test sürüşleri, faiz kararı ve hava durumu.", "Diğer Bölümler"),
-                AppHost.texts(screen).subList(2, 8));
+                texts.subList(back, back + 6));
         String server = AppHost.server().url();
         assertEquals(server + "/media/video/tv-1001.mp4", ExoPlayerVideoHandler.mPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(ExoPlayerVideoHandler.mPlayer.getPlayWhenReady());

@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sysarex.android.util.ConnectionProgressDialogUtils;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +45,14 @@ public final class AppHost {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
                 new Messenger(new Handler(Looper.getMainLooper())).getBinder());
+        // Each test stands for a new process, which has no retry dialog left in this static field.
+        try {
+            Field dialog = ConnectionProgressDialogUtils.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = StubServer.start();
             System.setProperty("server.url", server.url());

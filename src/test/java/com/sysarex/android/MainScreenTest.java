@@ -32,7 +32,6 @@ import com.sysarex.android.constant.AppConstants;
 import com.sysarex.android.ui.authors.allArticles.AuthorAllArticlesFragment;
 import com.sysarex.android.ui.authors.detail.AuthorDetailFragment;
 import com.sysarex.android.ui.authors.home.AuthorsFragment;
-import com.sysarex.android.util.ConnectionProgressDialogUtils;
 import com.sysarex.android.view.activity.MainActivity;
 import com.sysarex.android.view.activity.SearchActivity;
 import com.sysarex.android.view.activity.SettingsActivity;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -253,21 +251,13 @@ public class MainScreenTest {
         assertNull(content(main));
 
         network(true);
-        try {
-            tap(main.findViewById(R.id.bt_connection));
-            assertFalse(main.findViewById(R.id.no_connection).isShown());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            AppHost.settle();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT, content(main).getTag());
-            assertTrue(AppHost.texts(main.findViewById(R.id.contentFrame)).contains("Merkez Bankası politika faizini sabit tuttu"));
-        } finally {
-            // The retry's dialog stays in a static field, which a new process would not have:
-            // later tests in this JVM start without it.
-            Field dialog = ConnectionProgressDialogUtils.class.getDeclaredField("dialog");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
-        }
+        tap(main.findViewById(R.id.bt_connection));
+        assertFalse(main.findViewById(R.id.no_connection).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        AppHost.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT, content(main).getTag());
+        assertTrue(AppHost.texts(main.findViewById(R.id.contentFrame)).contains("Merkez Bankası politika faizini sabit tuttu"));
     }
 
     @Test
