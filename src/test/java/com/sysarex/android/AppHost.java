@@ -101,6 +101,18 @@ public final class AppHost {
         looper.idle();
     }
 
+    /** The first visible TextView under a view that shows exactly this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The visible texts under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

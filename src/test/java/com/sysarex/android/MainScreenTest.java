@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,17 +63,6 @@ public class MainScreenTest {
         return AppHost.launch(MainActivity.class, intent());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * Taps the nearest view around the given one that listens for taps. The drawer slides as it
      * is drawn, so half a second of frames is drawn (Robolectric draws none itself).
@@ -102,11 +90,11 @@ public class MainScreenTest {
     private static View row(MainActivity main, String title) {
         openDrawer(main);
         RecyclerView rows = main.findViewById(R.id.rec_navg_list);
-        for (int i = 0; find(rows, title) == null; i++) {
+        for (int i = 0; AppHost.find(rows, title) == null; i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View row = find(rows, title);
+        View row = AppHost.find(rows, title);
         while (row.getId() != R.id.rl_click) row = (View) row.getParent();
         return row;
     }
@@ -138,7 +126,7 @@ public class MainScreenTest {
         View drawer = openDrawer(main).findViewById(R.id.fragment);
         List<String> texts = AppHost.texts(drawer);
         assertTrue(texts.toString(), texts.containsAll(List.of("İstanbul", "19 °", "Yatsı", "21:50", "DOLAR", "EURO", "Anasayfa", "Gündem")));
-        TextView rising = (TextView) find(drawer, "32,41"), falling = (TextView) find(drawer, "34,97");
+        TextView rising = (TextView) AppHost.find(drawer, "32,41"), falling = (TextView) AppHost.find(drawer, "34,97");
         assertEquals(ContextCompat.getColor(main, R.color.colorExchangeGreen), rising.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(main, R.color.colorRed), falling.getCurrentTextColor());
         assertTrue(((View) rising.getParent()).findViewById(R.id.img_up).isShown());
@@ -199,8 +187,8 @@ public class MainScreenTest {
         RecyclerView list = main.findViewById(R.id.main_home_page_list);
         list.scrollToPosition(1);
         AppHost.settle();
-        tap(find(list, "Ayşe Kaya"));
-        tap(find(main.findViewById(R.id.contentFrame), "Tüm yazıları"));
+        tap(AppHost.find(list, "Ayşe Kaya"));
+        tap(AppHost.find(main.findViewById(R.id.contentFrame), "Tüm yazıları"));
         assertTrue(content(main) instanceof AuthorAllArticlesFragment);
         assertEquals(R.drawable.back_arrow_white, shadowOf(icon.getDrawable()).getCreatedFromResId());
         tap(icon);

@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -52,17 +51,6 @@ public class NewsFeedTest {
         return AppHost.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the nearest view around the given one that listens for taps. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -74,11 +62,11 @@ public class NewsFeedTest {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         AppHost.settle();
         RecyclerView rows = main.findViewById(R.id.rec_navg_list);
-        for (int i = 0; find(rows, title) == null; i++) {
+        for (int i = 0; AppHost.find(rows, title) == null; i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tap(find(rows, title));
+        tap(AppHost.find(rows, title));
     }
 
     /** Every text the list shows while it is scrolled from top to bottom. */
@@ -218,14 +206,14 @@ public class NewsFeedTest {
         RecyclerView list = main.findViewById(R.id.main_home_page_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settle();
-        tap(find(list, "Uzay istasyonundan Karadeniz görüntüsü"));
+        tap(AppHost.find(list, "Uzay istasyonundan Karadeniz görüntüsü"));
         Intent video = nextStarted();
         assertEquals(FullScreenPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(AppHost.server().url() + "/media/video/5012.mp4", video.getStringExtra("videoUrlFullScreenPlayer"));
 
         list.scrollToPosition(6);
         AppHost.settle();
-        tap(find(list, "Okullarda yaz tatili takvimi açıklandı"));
+        tap(AppHost.find(list, "Okullarda yaz tatili takvimi açıklandı"));
         Intent news = nextStarted();
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("5003", news.getStringExtra("newsId"));
@@ -233,7 +221,7 @@ public class NewsFeedTest {
 
         list.scrollToPosition(4);
         AppHost.settle();
-        tap(find(list, "Seçim Özel: sonuçlar haritada"));
+        tap(AppHost.find(list, "Seçim Özel: sonuçlar haritada"));
         Intent external = nextStarted();
         assertEquals(ExternalBrowserActivity.class.getName(), external.getComponent().getClassName());
         assertEquals(AppHost.server().url() + "/ozel/secim-haritasi", external.getStringExtra("externalLink"));
@@ -243,7 +231,7 @@ public class NewsFeedTest {
         ViewPager pager = main.findViewById(R.id.viewpager);
         pager.setCurrentItem(2, false);
         AppHost.settle();
-        tap(((View) find(pager, "Baharın en güzel kareleri").getParent().getParent()).findViewById(R.id.iv_item_image));
+        tap(((View) AppHost.find(pager, "Baharın en güzel kareleri").getParent().getParent()).findViewById(R.id.iv_item_image));
         Intent gallery = nextStarted();
         assertEquals(PhotoGalleryDetailActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("7001", gallery.getStringExtra("photoId"));
@@ -252,7 +240,7 @@ public class NewsFeedTest {
         list = main.findViewById(R.id.main_home_page_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settle();
-        tap(find(list, "Canlı: İl il seçim sonuçları haritası"));
+        tap(AppHost.find(list, "Canlı: İl il seçim sonuçları haritası"));
         Intent link = nextStarted();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(AppHost.server().url() + "/ozel/secim-haritasi", link.getDataString());
@@ -261,7 +249,7 @@ public class NewsFeedTest {
         list = main.findViewById(R.id.main_home_page_list);
         list.scrollToPosition(1);
         AppHost.settle();
-        tap(find(list, "Ayşe Kaya"));
+        tap(AppHost.find(list, "Ayşe Kaya"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof AuthorDetailFragment);
     }
 }
