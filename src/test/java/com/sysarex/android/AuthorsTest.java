@@ -1,5 +1,6 @@
 package com.sysarex.android;
 
+import static com.sysarex.android.GalleryScreensTest.drawerRow;
 import static com.sysarex.android.NewsScreensTest.tap;
 import static com.sysarex.android.NewsScreensTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -207,14 +206,6 @@ public class AuthorsTest {
 
     private static FragmentActivity authors() {
         return drawerRow(AppHost.launch(MainActivity.class, new Intent()), "Yazarlar");
-    }
-
-    private static FragmentActivity drawerRow(FragmentActivity main, String title) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        AppHost.settle();
-        tap(withText(drawer, title));
-        return main;
     }
 
     /** The row of the list that shows this text. */

@@ -161,7 +161,7 @@ public class GalleryScreensTest {
         assertEquals(false, ((CompoundButton) again.findViewById(R.id.sw_notification_all)).isChecked());
     }
 
-    private static Activity drawerRow(Activity main, String title) {
+    static <T extends Activity> T drawerRow(T main, String title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         AppHost.settle();
@@ -170,7 +170,7 @@ public class GalleryScreensTest {
     }
 
     /** What a pull on the list ends in: the layout's refresh listener. */
-    private static void refresh(SwipeRefreshLayout swipe) {
+    static void refresh(SwipeRefreshLayout swipe) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);

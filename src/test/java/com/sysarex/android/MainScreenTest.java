@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -109,15 +105,6 @@ public class MainScreenTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void network(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-                    connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        }
     }
 
     @Test
@@ -228,7 +215,7 @@ public class MainScreenTest {
     @Test
     public void offlineStartShowsNoConnectionClosesCleanlyAndItsButtonOpensHomeOnceOnline() throws Exception {
         AppHost.server();
-        network(false);
+        NewsScreensTest.online(false);
         ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class, intent()).setup();
         AppHost.settle();
         left.pause().stop().destroy();
@@ -238,7 +225,7 @@ public class MainScreenTest {
         assertTrue(main.findViewById(R.id.tv_no_connection).isShown());
         assertNull(content(main));
 
-        network(true);
+        NewsScreensTest.online(true);
         tap(main.findViewById(R.id.bt_connection));
         assertFalse(main.findViewById(R.id.no_connection).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -153,12 +152,7 @@ public class NewsFeedTest {
             JsonArray inactive = banners.deepCopy().getAsJsonArray();
             inactive.get(0).getAsJsonObject().addProperty("isActive", false);
             AppHost.server().put("banners", inactive);
-            // A pull ends in the layout's refresh listener once its spinner animation has run;
-            // Robolectric draws no frames, so the listener the fragment installed is called.
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swp_home_page))).onRefresh();
-            AppHost.settle();
+            GalleryScreensTest.refresh(main.findViewById(R.id.swp_home_page));
         } finally {
             AppHost.server().put("banners", banners);
         }
