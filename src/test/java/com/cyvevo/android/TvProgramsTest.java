@@ -85,6 +85,8 @@ public class TvProgramsTest {
         assertEquals(firstPage + 4, list.getAdapter().getItemCount());
         Tv.tap(list, "Ana Haber - 12 Nisan 2024");
         assertOpensVideo(main, 1130);
+        // The page that marks the end adds no section, and the episodes keep their own header.
+        assertNotNull(Tv.row(list, "Tüm Bölümler"));
     }
 
     @Test

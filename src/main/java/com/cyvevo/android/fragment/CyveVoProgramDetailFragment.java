@@ -171,7 +171,9 @@ public class CyveVoProgramDetailFragment extends BaseFragment {
                             isLoading = true;
                         }
                     }
-                    adapterView.addAll(moreDetailItemList, currentPage);
+                    // The adapter finds the episodes' header by the number of pages that added a
+                    // section, so a page that added none (the end marker) does not hand on its number.
+                    if (moreDetailItemList.size() > 0) adapterView.addAll(moreDetailItemList, currentPage);
                     // This buffer is reused for every page, so it is emptied to let the next page
                     // hand over only its own items.
                     moreDetailItemList.clear();
