@@ -22,8 +22,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Objects;
-
 /**
  * Receives FCM messages and shows each one as a system notification that opens NewsDetailActivity.
  * The fields below carry data-payload values from onMessageReceived into the intent built in
@@ -67,10 +65,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "Message Notification Image: " + remoteMessage.getNotification().getImageUrl());
             Log.d(TAG, "Message Notification payload: " + " Title: " + remoteMessage.getNotification().getTitle() + " Text: " + remoteMessage.getNotification().getBody());
         }
-        // The notification must have both a notification part and an image URL. Otherwise
-        // requireNonNull throws and no notification is shown.
-        String imageUri = Objects.requireNonNull(Objects.requireNonNull(remoteMessage.getNotification()).getImageUrl()).toString();
-        sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), imageUri);
+        // A data-only message has no notification part: its title and image come from the data
+        // payload. Without an image URL the notification is shown without a picture.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Uri image = notification != null ? notification.getImageUrl() : null;
+        String imageUri = image != null ? image.toString() : imgUrl;
+        sendNotification(notification != null ? notification.getTitle() : newsTitle, notification != null ? notification.getBody() : null, imageUri);
     }
 
 
@@ -157,8 +157,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
 
-        // Any exception, including a null extra value or the null checks in onMessageReceived,
-        // falls back to the default FCM handling.
+        // Any exception, including a null extra value, falls back to the default FCM handling.
         try {
             if (intent.getExtras() != null) {
                 RemoteMessage.Builder builder = new RemoteMessage.Builder("MyFirebaseMessagingService");

@@ -97,6 +97,28 @@ public class PushTest {
     }
 
     @Test
+    public void pushWithoutAnImageAndDataOnlyPushAreNotificationsThatOpenTheArticle() {
+        Intent plain = fcmIntent(null);
+        plain.removeExtra("gcm.notification.image");
+        plain.removeExtra("image");
+        Notification notification = deliver(plain);
+        assertEquals("İstanbul'a yeni metro hattı", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals("5001", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("newsId"));
+
+        Intent dataOnly = fcmIntent(AppHost.server().url() + "/img/haber/5001.png");
+        for (String key : new String[]{"gcm.n.e", "gcm.notification.title", "gcm.notification.body", "gcm.notification.image"}) {
+            dataOnly.removeExtra(key);
+        }
+        notification = deliver(dataOnly);
+        assertEquals("Son dakika", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(NewsDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("5001", tap.getStringExtra("newsId"));
+    }
+
+    @Test
     public void pushWhileTheAppIsOpenShowsItInADialog() {
         AppHost.server();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
