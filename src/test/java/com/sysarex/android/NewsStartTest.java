@@ -68,6 +68,27 @@ public class NewsStartTest {
     }
 
     @Test
+    public void twoDigitNewerVersionAsksForTheUpdateAndAFailedCheckOpensMain() {
+        JsonElement versions = AppHost.server().put("versions",
+                JsonParser.parseString("[{\"id\":\"1\",\"name\":\"Sysarex Android\",\"version\":\"1.10.0\"}]"));
+        try {
+            Activity outdated = splash();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(started(outdated));
+        } finally {
+            AppHost.server().put("versions", versions);
+        }
+
+        String url = AppHost.server().url();
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        try {
+            assertEquals(MainActivity.class.getName(), started(splash()));
+        } finally {
+            System.setProperty("server.url", url);
+        }
+    }
+
+    @Test
     public void choiceLaunchAsksForFrontEndAndLaterLaunchesOpenTheStoredOne() {
         prefGeneral.edit().putInt("loginCount", 10).commit();
         Activity choice = AppHost.next(splash());

@@ -18,8 +18,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * onNavigate runs only when the last reported version is not greater than "1.6.8". A null body or
- * null data calls nothing, and so does a failed request.
+ * onNavigate runs when the last reported version is not greater than "1.6.8", and also when the
+ * body or its data is null or the request fails, so the splash screen does not stay.
  */
 fun Context.getVersion(onNavigate: () -> Unit) {
     UtilsApi.getAPIService().version.enqueue(object : Callback<Version?> {
@@ -32,20 +32,22 @@ fun Context.getVersion(onNavigate: () -> Unit) {
                     for (item in items){
                         version = item?.version!!
                     }
-                    // String compareTo is character by character. For example, "1.7.0" is greater
-                    // and "1.6.8" is equal.
-                    val c: Int = version.compareTo("1.6.8")
+                    // Compared number by number, a missing or non-numeric part counting as 0. For
+                    // example, "1.10.0" and "1.7.0" are greater and "1.6.8" is equal.
+                    val parts = version.split(".").map { it.toIntOrNull() ?: 0 }
+                    val current = "1.6.8".split(".").map { it.toInt() }
+                    val c: Int = (0 until maxOf(parts.size, current.size)).map { parts.getOrElse(it) { 0 }.compareTo(current.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
                     if (c > 0) {
                         UpdateDialog(this@getVersion)
                     } else {
                         onNavigate()
                     }
                 }
-            }
+            } ?: onNavigate()
         }
 
         override fun onFailure(call: Call<Version?>, t: Throwable) {
-
+            onNavigate()
         }
     })
 }
