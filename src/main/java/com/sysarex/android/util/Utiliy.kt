@@ -43,7 +43,8 @@ object Utiliy {
     }
 
     fun startBrowserIntent(path :String, context: Context){
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)))
+        // Required when context is not an Activity.
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**
