@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -142,7 +144,7 @@ public class AuthorsTest {
     }
 
     @Test
-    public void podcastRowsPlayOneAtATimeWithTheirTimeAndPauseOnLeaving() {
+    public void podcastRowsPlayOneAtATimeWithTheirTimeAndPauseOnLeavingAndKeepThePlayerOnReturn() {
         FragmentActivity main = authors();
         tap(withText(main.findViewById(R.id.recyclerAuthorCategoryList), "Podcastler"));
         View first = row(list(main), "Şehirlerin hafızası");
@@ -170,6 +172,16 @@ public class AuthorsTest {
         tap(withText(row(list(main), "Ekonomide yeni dönemin ipuçları"), "Oku"));
         assertEquals(AuthorDetailFragment.class, shown(main).getClass());
         assertTrue(!secondPlayer.getPlayWhenReady());
+        String left = ((TextView) secondView.findViewById(R.id.exo_tv_remaining_time)).getText().toString();
+
+        // The drawer's closing animation does not run under the host.
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        AppHost.settle();
+        PlayerView back = row(list(main), "Ekonomide yeni dönemin ipuçları").findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(secondPlayer, back.getPlayer());
+        assertEquals(left, ((TextView) back.findViewById(R.id.exo_tv_remaining_time)).getText().toString());
     }
 
     @Test

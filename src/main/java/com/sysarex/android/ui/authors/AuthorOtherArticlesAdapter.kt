@@ -37,11 +37,14 @@ class AuthorOtherArticlesAdapter constructor(
     private var parentAudioPlayer: SimpleExoPlayer? = null
     private var parentCountDownTimer: CountDownTimer? = null
     /**
-     * Binding of the row whose listen button was last pressed; shared across all holders, and
-     * initPlayer attaches the new player to this row.
+     * Binding of the row whose listen button was last pressed, or of the holder that rebinds that
+     * row; shared across all holders, and initPlayer attaches the new player to this row.
      */
     private var selectedBinding: ItemAuthorOtherArticlesBinding? = null
     var selectedHolder: AuthorOtherArticlesHolder? = null
+    private var exoProgressBar: ProgressBar? = null
+    private var flPlayPause: FrameLayout? = null
+    private var exoRemainingTime: TextView? = null
 
     fun setParentPlayerView(pv: PlayerView) {
         parentPlayerView = pv
@@ -94,9 +97,6 @@ class AuthorOtherArticlesAdapter constructor(
 
     inner class AuthorOtherArticlesHolder(private val binding: ItemAuthorOtherArticlesBinding) : RecyclerView.ViewHolder(binding.root) {
         val context = itemView.context
-        private var exoProgressBar: ProgressBar? = null
-        private var flPlayPause: FrameLayout? = null
-        private var exoRemainingTime: TextView? = null
 
         fun bind(itemList: ItemList) {
             binding.itemList = itemList
@@ -106,6 +106,18 @@ class AuthorOtherArticlesAdapter constructor(
             if (adapterPosition == lastSelectedPosition) {
                 binding.playerView.visibility = View.VISIBLE
                 binding.btnListen.visibility = View.GONE
+                // The playing row can come back in another holder, which then takes over the
+                // player, its controls and the remaining time.
+                if (selectedBinding !== binding) {
+                    val remaining = exoRemainingTime?.text
+                    selectedBinding?.playerView?.player = null
+                    selectedBinding = binding
+                    flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
+                    exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
+                    exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+                    exoRemainingTime?.text = remaining
+                    binding.playerView.player = audioPlayer
+                }
             } else {
                 binding.playerView.visibility = View.GONE
                 binding.btnListen.visibility = View.VISIBLE

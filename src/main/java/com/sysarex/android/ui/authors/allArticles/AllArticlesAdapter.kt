@@ -30,6 +30,9 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
 
     private var audioPlayer: SimpleExoPlayer? = null
     private var selectedBinding: ItemAuthorAllArticlesBinding? = null
+    private var flPlayPause: FrameLayout? = null
+    private var exoProgressBar: ProgressBar? = null
+    private var exoRemainingTime: TextView? = null
     var selectedHolder: AuthorsPageHolder? = null
     /**
      * -1 means no row is selected, so bind shows the listen button on every row.
@@ -53,9 +56,6 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
 
     inner class AuthorsPageHolder(private val binding: ItemAuthorAllArticlesBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        private var flPlayPause: FrameLayout? = null
-        private var exoProgressBar: ProgressBar? = null
-        private var exoRemainingTime: TextView? = null
         private val context = itemView.context
 
         fun bind(itemList: AuthorAllArticlesModel.Data.ItemList) {
@@ -66,6 +66,18 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
             if (adapterPosition == lastSelectedPosition) {
                 binding.playerView.visibility = View.VISIBLE
                 binding.btnListen.visibility = View.GONE
+                // The playing row can come back in another holder, which then takes over the
+                // player, its controls and the remaining time.
+                if (selectedBinding !== binding) {
+                    val remaining = exoRemainingTime?.text
+                    selectedBinding?.playerView?.player = null
+                    selectedBinding = binding
+                    flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
+                    exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
+                    exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+                    exoRemainingTime?.text = remaining
+                    binding.playerView.player = audioPlayer
+                }
             } else {
                 binding.playerView.visibility = View.GONE
                 binding.btnListen.visibility = View.VISIBLE

@@ -46,6 +46,9 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
     var countDownTimer: CountDownTimer? = null
     private var lastSelectedPosition = RecyclerView.NO_POSITION
     private var todayBinding: ItemAuthorTodayAuthorsBinding? = null
+    var flPlayPause: FrameLayout? = null
+    var exoRemainingTime: TextView? = null
+    var exoProgressBar: ProgressBar? = null
 
     companion object {
         /**
@@ -77,9 +80,6 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
         private var colorData: ColumnistColorData = ColumnistColorData()
         private lateinit var columnistTypeTextData: String
         private var mainTitleVisibility: Boolean = false
-        var flPlayPause: FrameLayout? = null
-        var exoRemainingTime: TextView? = null
-        var exoProgressBar: ProgressBar? = null
 
         private val playerListener = object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -142,6 +142,18 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
                     if (adapterPosition == lastSelectedPosition) {
                         binding.playerView.visibility = View.VISIBLE
                         binding.btnListenArticle.visibility = View.GONE
+                        // The playing row can come back in another holder, which then takes
+                        // over the player, its controls and the remaining time.
+                        if (todayBinding !== binding) {
+                            val remaining = exoRemainingTime?.text
+                            todayBinding?.playerView?.player = null
+                            todayBinding = binding
+                            flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
+                            exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
+                            exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+                            exoRemainingTime?.text = remaining
+                            binding.playerView.player = audioPlayer
+                        }
                     } else {
                         binding.playerView.visibility = View.GONE
                         binding.btnListenArticle.visibility = View.VISIBLE
