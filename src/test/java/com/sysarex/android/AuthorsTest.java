@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import com.sysarex.android.ui.authors.allArticles.AuthorAllArticlesFragment;
 import com.sysarex.android.ui.authors.detail.AuthorDetailFragment;
@@ -61,6 +63,19 @@ public class AuthorsTest {
         tap(withText(list(main), "Ekonomide yeni dönemin ipuçları"));
         assertEquals(AuthorDetailFragment.class, shown(main).getClass());
         assertEquals("9003", shown(main).getArguments().getString("columnId"));
+    }
+
+    @Test
+    public void sectionOfATypeTheAppDoesNotKnowIsLeftOutOfTheList() {
+        JsonElement categories = AppHost.server().put("authorCategories", JsonParser.parseString(
+                "[{\"cId\":\"1\",\"title\":\"Bugün Yazanlar\",\"slug\":\"bugun\",\"sections\":[\"AuthorOfDay\",\"Röportajlar\",\"AuthorOfInternetDay\"]}]"));
+        try {
+            List<String> today = AppHost.texts(list(authors()));
+            assertTrue(today.toString(), today.containsAll(List.of("Ayşe Kaya", "Mehmet Demir", "Zeynep Arslan")));
+            assertTrue(today.toString(), !today.contains("Mahalle kültürü geri döner mi?"));
+        } finally {
+            AppHost.server().put("authorCategories", categories);
+        }
     }
 
     @Test

@@ -78,7 +78,7 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
 
         val context: Context = itemView.context
         private var colorData: ColumnistColorData = ColumnistColorData()
-        private lateinit var columnistTypeTextData: String
+        private var columnistTypeTextData: String = ""
         private var mainTitleVisibility: Boolean = false
 
         private val playerListener = object : Player.EventListener {
@@ -260,6 +260,7 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
                 }
 
                 ColumnistSectionTypeEnum.AuthorOfInternetDay.name -> {
+                    this.mainTitleVisibility = false
                     this.columnistTypeTextData =
                         context.getString(R.string.authhors_type_text_sysarex_web)
                     colorData = ColumnistColorData(
