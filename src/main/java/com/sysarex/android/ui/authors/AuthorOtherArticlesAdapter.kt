@@ -150,10 +150,10 @@ class AuthorOtherArticlesAdapter constructor(
             }
 
             // The total duration in seconds is carried in the "?time=" query of the audio url
-            val totalTime = audioFile.substringAfter("?time=")
-            // For "...?time=125" this gives 125 * 1000 = 125000 ms. Without "?time=",
-            // substringAfter returns the whole url, so all of its digits are joined. An empty or
-            // overflowing digit run makes toLongOrNull return null, which becomes 0.
+            val totalTime = audioFile.substringAfter("?time=", "").substringBefore("&")
+            // For "...?time=125" this gives 125 * 1000 = 125000 ms. Without "?time=" nothing is
+            // left. An empty or overflowing digit run makes toLongOrNull return null, which
+            // becomes 0.
             val resultDuration = totalTime.filter { it.isDigit() }.toLongOrNull().orZero() * 1000
             exoRemainingTime?.text = UtilityCommon.timeFormatForGivenSecond(resultDuration)
             selectedBinding?.btnListen?.visibility = View.GONE

@@ -107,7 +107,7 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
 
         private fun initPlayer(audioFile: String) {
             // The initial remaining time is taken from the digits after "?time=" in the audio URL, in seconds.
-            val duration = audioFile.substringAfter("?time=").filter { char -> char.isDigit() }.toLongOrNull().orZero() * 1000
+            val duration = audioFile.substringAfter("?time=", "").substringBefore("&").filter { char -> char.isDigit() }.toLongOrNull().orZero() * 1000
             exoRemainingTime?.text = UtilityCommon.timeFormatForGivenSecond(duration)
 
             selectedBinding?.btnListen?.visibility = View.GONE

@@ -87,7 +87,7 @@ class AuthorDetailFragment : Hilt_AuthorDetailFragment(),
 
     private fun initPlayer(audioFile: String) {
         // The total duration in seconds is carried in the "?time=" query part of the URL
-        val time = audioFile.substringAfter("?time=")
+        val time = audioFile.substringAfter("?time=", "").substringBefore("&")
         // Seconds become milliseconds: "?time=95" gives 95000. No digits, or too many for a Long,
         // makes toLongOrNull null and the label 0.
         val t = time.filter { it.isDigit() }.toLongOrNull().orZero() * 1000

@@ -35,10 +35,10 @@ class AuthorCategoryListAdapter(private val authorNavigator: AuthorNavigator) :
             // A null or empty slug skips navigation, but the row still becomes selected.
             if (!itemList.slug.isNullOrEmpty()) authorNavigator.onCategorySelect(itemList.slug!!)
             notifyItemChanged(selectedPosition)
-            notifyItemChanged(position)
+            notifyItemChanged(holder.adapterPosition)
             // Both rows only rebind on the next layout pass, so they both read the updated
             // selectedPosition: the old row turns white and the new one red.
-            selectedPosition = position
+            selectedPosition = holder.adapterPosition
         }
         holder.bind(itemList)
     }
@@ -83,7 +83,7 @@ class AuthorCategoryListAdapter(private val authorNavigator: AuthorNavigator) :
                 }
 
                 override fun areContentsTheSame(oldItem: CommonCategoryListModel, newItem: CommonCategoryListModel): Boolean {
-                    return oldItem.cId == newItem.cId
+                    return oldItem == newItem
                 }
             }
     }

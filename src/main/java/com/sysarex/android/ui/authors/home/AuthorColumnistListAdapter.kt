@@ -187,9 +187,9 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
 
         private fun initPlayer(audioFile: String) {
             // The "?time=" value is read as seconds and turned into milliseconds, e.g.
-            // "...?time=185" gives 185 * 1000 = 185000. If nothing is left after filtering, or the
-            // digits overflow a Long, toLongOrNull gives null and the label starts at 0.
-            val timeInMillisStr = audioFile.substringAfter("?time=").filter {
+            // "...?time=185" gives 185 * 1000 = 185000. Without "?time=", or if nothing is left
+            // after filtering, or the digits overflow a Long, the label starts at 0.
+            val timeInMillisStr = audioFile.substringAfter("?time=", "").substringBefore("&").filter {
                 it.isDigit()
             }
             val timeInMillis = timeInMillisStr.toLongOrNull().orZero() * 1000
