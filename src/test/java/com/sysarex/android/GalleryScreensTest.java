@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -21,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,6 +60,14 @@ public class GalleryScreensTest {
         assertEquals("Foto Galeri", ((TextView) main.findViewById(R.id.tv_category)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.category_bar).getVisibility());
 
+        // A drag on the pager turns pull-to-refresh off; a drag that ends in a cancel instead of a
+        // lift turns it on again.
+        View pager = main.findViewById(R.id.Galleryviewpager);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 110}, {MotionEvent.ACTION_CANCEL, 110}}) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], 100, 0));
+        }
+        assertTrue(main.findViewById(R.id.swp_gallery_page).isEnabled());
+
         refresh(main.findViewById(R.id.swp_gallery_page));
         assertTrue(AppHost.texts(list).contains("Tarihi yarımadada bir gün"));
 
@@ -65,6 +75,15 @@ public class GalleryScreensTest {
         Activity detail = AppHost.next(main);
         assertEquals(PhotoGalleryDetailActivity.class, detail.getClass());
         assertEquals("7002", detail.getIntent().getStringExtra("photoId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp-normal")
+    public void galleryRowsShowTheirContentWhenTheListJumpsToItsEnd() {
+        RecyclerView list = drawerRow(AppHost.launch(MainActivity.class, new Intent()), "Foto Galeri").findViewById(R.id.rec_gallery_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle();
+        assertEquals(List.of("Tarihi yarımadada bir gün"), AppHost.texts(list.getChildAt(list.getChildCount() - 1)));
     }
 
     @Test

@@ -198,14 +198,13 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
                     if (item.title != null)
                         ((BlackHorizontalGalleryPopularViewHolder) holder).setTitleGallery(item.title.toString());
 
-                    // The horizontal adapter is created once with the first gallery section's
-                    // itemList. Later binds only notify it, so a new section's list is not picked
-                    // up.
+                    // Each bind gives the holder an adapter over this section's itemList.
                     if (adapterCyveVo == null) {
                         adapterCyveVo = new BlackHorizontalAdapter(item.itemList, item.itemList.size(), fragmentManager);
                         ((BlackHorizontalGalleryPopularViewHolder) holder).setHorizontalGalleryList(adapterCyveVo, where);
                     } else {
-                        adapterCyveVo.notifyDataSetChanged();
+                        adapterCyveVo = new BlackHorizontalAdapter(item.itemList, item.itemList.size(), fragmentManager);
+                        ((BlackHorizontalGalleryPopularViewHolder) holder).setHorizontalGalleryList(adapterCyveVo, where);
                     }
                 }
             } else if (datum instanceof Gallery.Datum.ItemList) {
@@ -245,9 +244,11 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
                 }
             } else if (datum instanceof Gallery.Datum.ItemList) {
                 itemlist = (Gallery.Datum.ItemList) datum;
-                // This reads sectionType from the last Gallery.Datum looked up, not from this row.
-                // Rows become PAGİNATİON only when that last section was NEWS.
-                if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
+                // The row's own section is the nearest section above it. Rows become PAGİNATİON
+                // only when that section is NEWS.
+                int p = position;
+                while (!(getCurrentList().get(p) instanceof Gallery.Datum)) p--;
+                if (((Gallery.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
                     return AppConstants.VIEW_ITEM_TYPE.PAGİNATİON;
             }
         } catch (

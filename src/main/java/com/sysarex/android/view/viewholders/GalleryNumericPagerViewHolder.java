@@ -53,9 +53,8 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The pager adapter is created only on the first bind. Later binds keep the existing pager and
-     * do not pass it the new model.itemList. On tablets the vertical adapter is also created once
-     * and afterwards only notified.
+     * Each bind gives the pager, and on tablets the vertical list, adapters over model.itemList.
+     * The touch listener is set on the first bind only.
      */
     public void bind(Gallery.Datum model, String categoryId, FragmentManager manager, GalleryAdapter.UpdateSwipeRefresh ListenerSwipeRefresh, GalleryAdapter galleryAdapter) {
 
@@ -66,7 +65,8 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
                 adapterVertical = new VerticalBorderListAdapter(model.itemList, 2, manager);
                 setVerticalCategoryList(adapterVertical);
             } else {
-                adapterVertical.notifyDataSetChanged();
+                adapterVertical = new VerticalBorderListAdapter(model.itemList, 2, manager);
+                rec_vertical_list.setAdapter(adapterVertical);
             }
         }
 
@@ -75,6 +75,10 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
             adapter = new GalleryViewPager(model.itemList, manager, categoryId);
             setViewGalleryPager(adapter);
             setViewPagerListener(ListenerSwipeRefresh);
+            setIndicator();
+        } else {
+            adapter = new GalleryViewPager(model.itemList, manager, categoryId);
+            setViewGalleryPager(adapter);
             setIndicator();
         }
 
@@ -123,12 +127,13 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
 
     public void setViewPagerListener(GalleryAdapter.UpdateSwipeRefresh listener) {
         // Swipe refresh is turned off while the pager is touched and turned back on when the
-        // finger lifts, so horizontal drags are not taken as pull-to-refresh. Returning false
-        // leaves the event for the pager to handle.
+        // finger lifts or the gesture is cancelled (a parent took it over), so horizontal drags
+        // are not taken as pull-to-refresh. Returning false leaves the event for the pager to
+        // handle.
         viewPager.setOnTouchListener((v, event) -> {
             listener.updateSwipeRefresh(false);
 
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 listener.updateSwipeRefresh(true);
             }
             return false;

@@ -74,14 +74,18 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // Pager, tabs and touch listener are set up only once. Later binds leave the pager
-        // unchanged.
+        // Each bind gives the pager an adapter over model.itemList and numbers its tabs; the touch
+        // listener is set up only once.
         if (adapter == null) {
 
             adapter = new ViewPagerAdapter(model.itemList, manager, categoryId, pagerType);
             setViewPager(adapter);
             setIndicator();
             setViewPagerListener(ListenerSwipeRefresh);
+        } else {
+            adapter = new ViewPagerAdapter(model.itemList, manager, categoryId, pagerType);
+            setViewPager(adapter);
+            setIndicator();
         }
 
 
