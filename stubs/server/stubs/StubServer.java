@@ -345,7 +345,7 @@ public final class StubServer {
     /** The first (newest) column of each columnist that passes the test. */
     private List<JsonObject> latestColumns(Predicate<JsonObject> columnistTest) {
         Map<String, JsonObject> latest = new LinkedHashMap<>();
-        for (JsonObject c : columns) {
+        for (JsonObject c : list(data.get("columns"))) {
             if (columnistTest.test(columnist(s(c, "columnistId")))) latest.putIfAbsent(s(c, "columnistId"), c);
         }
         return new ArrayList<>(latest.values());

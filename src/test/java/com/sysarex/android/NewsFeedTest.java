@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sysarex.android.ui.authors.detail.AuthorDetailFragment;
 import com.sysarex.android.ui.fullscreenplayer.FullScreenPlayerActivity;
 import com.sysarex.android.view.activity.ExternalBrowserActivity;
@@ -192,6 +194,28 @@ public class NewsFeedTest {
         }
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bir Servis Hatası Oluştu"));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swp_home_page)).isRefreshing());
+    }
+
+    @Test
+    public void homeRowsWithoutIdOrLinkShowWithoutOpeningAnotherRowsPage() {
+        JsonElement home = AppHost.server().put("home", null), columns = AppHost.server().put("columns", null);
+        try {
+            JsonArray moreHome = home.deepCopy().getAsJsonArray();
+            moreHome.add(JsonParser.parseString("{\"sectionType\": \"EXTERNAL\", \"title\": \"Seçim Özel: yakında\"}"));
+            AppHost.server().put("home", moreHome);
+            JsonArray noId = columns.deepCopy().getAsJsonArray();
+            noId.get(0).getAsJsonObject().remove("itemId");
+            AppHost.server().put("columns", noId);
+            RecyclerView list = main().findViewById(R.id.main_home_page_list);
+            Set<String> texts = scrollThrough(list);
+            assertTrue(texts.toString(), texts.contains("Ayşe Kaya") && texts.contains("Seçim Özel: yakında"));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            list.findContainingItemView(AppHost.find(list, "Seçim Özel: yakında")).findViewById(R.id.rl_click_external).performClick();
+            assertNull(nextStarted());
+        } finally {
+            AppHost.server().put("home", home);
+            AppHost.server().put("columns", columns);
+        }
     }
 
     @Test

@@ -30,7 +30,7 @@ public class ExternalViewHolder extends RecyclerView.ViewHolder {
     /**
      * Each field is applied only when it is non-null. A skipped title or image keeps whatever an
      * earlier bind put into this recycled view. The click listener is set only when both link and
-     * type are present.
+     * type are present, and removed otherwise.
      */
     public void bind(News.Datum model) {
         if (model.title != null) {
@@ -41,6 +41,8 @@ public class ExternalViewHolder extends RecyclerView.ViewHolder {
         }
         if (model.extarnalLink != null && model.externaltype != null) {
             setExternalListener(model.externaltype, model.extarnalLink);
+        } else {
+            rl_click_external.setOnClickListener(null);
         }
     }
 

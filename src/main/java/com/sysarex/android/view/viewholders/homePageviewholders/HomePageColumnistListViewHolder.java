@@ -18,6 +18,8 @@ import com.sysarex.android.util.CommonNavigate;
 import com.common.library.util.UtilityCommon;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import java.util.Objects;
+
 /**
  * Columnist card with author photo, name, article title and an optional header banner above it.
  */
@@ -61,13 +63,13 @@ public class HomePageColumnistListViewHolder  extends RecyclerView.ViewHolder {
 
         if (itemList.itemId!=null)
             setListener(fragmentManager,itemList.itemId);
-       // itemId must be non-null here. If it matches both ids, the red header wins; INVISIBLE
-       // keeps the banner's space so cards stay aligned.
-       if(itemList.itemId.equals(redHeaderId))
+       // If itemId matches both ids, the red header wins; INVISIBLE keeps the banner's space so
+       // cards stay aligned.
+       if(Objects.equals(itemList.itemId, redHeaderId))
         {
             im_big_title.setImageResource(R.drawable.sysarex_yazarlari_red);
             im_big_title.setVisibility(View.VISIBLE);
-        }else if(itemList.itemId.equals(sagHatID))
+        }else if(Objects.equals(itemList.itemId, sagHatID))
         {
             im_big_title.setImageResource(R.drawable.sysarex_com_tr_yazarlari3x);
             im_big_title.setVisibility(View.VISIBLE);
