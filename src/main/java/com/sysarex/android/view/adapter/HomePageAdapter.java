@@ -83,9 +83,9 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                         } else if (oldItem instanceof News.Datum.ItemList && newItem instanceof News.Datum.ItemList) {
                             News.Datum.ItemList oldItem2 = (News.Datum.ItemList) oldItem;
                             News.Datum.ItemList newItem2 = (News.Datum.ItemList) newItem;
-                            // A null itemId on the old item throws and falls back to
-                            // Objects.equals on the whole objects.
-                            return oldItem2.itemId.equals(newItem2.itemId);
+                            // Contents are the same only for the very same item object, so an item
+                            // delivered again (e.g. with a new title or image) is rebound.
+                            return oldItem2.equals(newItem2);
                         }
                     } catch (Exception e) {
                     }
