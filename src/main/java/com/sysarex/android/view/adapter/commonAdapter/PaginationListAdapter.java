@@ -108,10 +108,8 @@ public class PaginationListAdapter extends RecyclerView.Adapter<PaginationItemVi
                 // so 8 are shown.
                 if (grid_item_count == 3) {
                     if (itemList.size() % 3 == 0) {
-                        // When the size already divides evenly, item_count is returned instead. It
-                        // must then be no larger than the list and a multiple of the column count,
-                        // or rows stop being whole.
-                        return item_count;
+                        // When the size already divides evenly, the whole list is shown.
+                        return itemList.size();
                     } else {
                         int mod9 = itemList.size() % 3;
                         int minus = itemList.size() - mod9;
@@ -119,7 +117,7 @@ public class PaginationListAdapter extends RecyclerView.Adapter<PaginationItemVi
                     }
                 } else if (grid_item_count == 4) {
                     if (itemList.size() % 4 == 0) {
-                        return item_count;
+                        return itemList.size();
                     } else {
                         int mod9 = itemList.size() % 4;
                         int minus = itemList.size() - mod9;
@@ -137,7 +135,7 @@ public class PaginationListAdapter extends RecyclerView.Adapter<PaginationItemVi
             if (itemListGallery != null && itemListGallery.size() > 0) {
                 if (grid_item_count == 3) {
                     if (itemListGallery.size() % 3 == 0) {
-                        return item_count;
+                        return itemListGallery.size();
                     } else {
                         int mod9 = itemListGallery.size() % 3;
                         int minus = itemListGallery.size() - mod9;
@@ -145,7 +143,7 @@ public class PaginationListAdapter extends RecyclerView.Adapter<PaginationItemVi
                     }
                 } else if (grid_item_count == 4) {
                     if (itemListGallery.size() % 4 == 0) {
-                        return item_count;
+                        return itemListGallery.size();
                     } else {
                         int mod9 = itemListGallery.size() % 4;
                         int minus = itemListGallery.size() - mod9;

@@ -31,6 +31,7 @@ public class MobilePagerItemAdapter extends RecyclerView.Adapter<MobilePagerItem
         this.itemList = itemList;
         this.fragmentManager = fragmentManager;
         this.where = where;
+        this.sectiontype = sectionType;
     }
 
 

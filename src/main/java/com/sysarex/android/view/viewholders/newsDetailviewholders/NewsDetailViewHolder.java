@@ -124,7 +124,10 @@ public class NewsDetailViewHolder extends RecyclerView.ViewHolder {
         public void setImageDetail(NewsDetailModel.Data.NewsDetail newsDetail, Context context) {
                 UtilityCommon.getCustomGlide(iv_nes_detail).load(newsDetail.imageUrl).into(iv_nes_detail);
                 // hasVideo is a Boolean. Null is treated as no video, and the null check keeps the
-                // unboxing from throwing.
+                // unboxing from throwing. Without video the play icon and the image's tap are
+                // cleared, as a recycled holder may carry them from an earlier article.
+                iv_nes_detail_play.setVisibility(View.GONE);
+                iv_nes_detail.setOnClickListener(null);
                 if (newsDetail.hasVideo != null) {
                         if (newsDetail.hasVideo) {
                                 iv_nes_detail_play.setVisibility(View.VISIBLE);
