@@ -29,9 +29,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // With a null root the inflater ignores the layout params declared on the item layout's
-        // root view.
-        View views = inflater.inflate(R.layout.layout_category_notification_list, null);
+        // Inflated against the list (not attached) so the item root keeps its declared layout
+        // params.
+        View views = inflater.inflate(R.layout.layout_category_notification_list, viewGroup, false);
         return new ViewHolder(views);
     }
 

@@ -53,6 +53,8 @@ public class NewsDetailAttractiveNewsItemViewHolder extends RecyclerView.ViewHol
         if (ActivityUtils.isTablet()) {
             if (adapterPosition % 2 != 0) {
                 visibleLine(true);
+            } else {
+                visibleLine(false);
             }
         } else {
             visibleLine(true);
@@ -86,6 +88,8 @@ public class NewsDetailAttractiveNewsItemViewHolder extends RecyclerView.ViewHol
         if (ActivityUtils.isTablet()) {
             if (adapterPosition % 2 != 0) {
                 visibleLine(true);
+            } else {
+                visibleLine(false);
             }
         } else {
             visibleLine(true);
