@@ -19,6 +19,8 @@ import com.sysarex.android.view.adapter.commonAdapter.GalleryViewPager;
 import com.sysarex.android.view.adapter.commonAdapter.VerticalBorderListAdapter;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 /**
  * Row showing gallery items in a ViewPager with numbered tabs, plus a vertical list on tablets.
  */
@@ -37,6 +39,7 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
     RecyclerView rec_vertical_list;
     GalleryAdapter galleryAdapter;
     VerticalBorderListAdapter adapterVertical;
+    List<Gallery.Datum.ItemList> pagerItems;
 
     public static GalleryNumericPagerViewHolder getInstance() {
         return instance;
@@ -53,8 +56,9 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each bind gives the pager, and on tablets the vertical list, adapters over model.itemList.
-     * The touch listener is set on the first bind only.
+     * Each bind gives the vertical list on tablets an adapter over model.itemList, and a bind with
+     * another item list gives the pager one; the same list keeps the pager and its page. The touch
+     * listener is set on the first bind only.
      */
     public void bind(Gallery.Datum model, String categoryId, FragmentManager manager, GalleryAdapter.UpdateSwipeRefresh ListenerSwipeRefresh, GalleryAdapter galleryAdapter) {
 
@@ -76,11 +80,12 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
             setViewGalleryPager(adapter);
             setViewPagerListener(ListenerSwipeRefresh);
             setIndicator();
-        } else {
+        } else if (pagerItems != model.itemList) {
             adapter = new GalleryViewPager(model.itemList, manager, categoryId);
             setViewGalleryPager(adapter);
             setIndicator();
         }
+        pagerItems = model.itemList;
 
 
     }

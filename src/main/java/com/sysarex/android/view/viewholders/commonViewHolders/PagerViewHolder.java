@@ -19,6 +19,8 @@ import com.sysarex.android.view.adapter.commonAdapter.VerticalBorderListAdapter;
 import com.sysarex.android.view.adapter.commonAdapter.ViewPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 /**
  * Pager row for news items with numbered tabs, plus a bordered vertical list that is shown only on
  * tablets.
@@ -37,6 +39,7 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
     RecyclerView rec_vertical_list;
     View rec_list_verticalBorder;
     VerticalBorderListAdapter adapterVertical;
+    List<News.Datum.ItemList> pagerItems;
 
     public static PagerViewHolder getInstance() {
         return instance;
@@ -74,19 +77,20 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // Each bind gives the pager an adapter over model.itemList and numbers its tabs; the touch
-        // listener is set up only once.
+        // A bind with another item list gives the pager an adapter over it and numbers its tabs;
+        // the same list keeps the pager and its page. The touch listener is set up only once.
         if (adapter == null) {
 
             adapter = new ViewPagerAdapter(model.itemList, manager, categoryId, pagerType);
             setViewPager(adapter);
             setIndicator();
             setViewPagerListener(ListenerSwipeRefresh);
-        } else {
+        } else if (pagerItems != model.itemList) {
             adapter = new ViewPagerAdapter(model.itemList, manager, categoryId, pagerType);
             setViewPager(adapter);
             setIndicator();
         }
+        pagerItems = model.itemList;
 
 
     }
