@@ -468,7 +468,7 @@ public final class StubServer {
         return arr(sections);
     }
 
-    /** Page 0: info, last episode, recommended videos of other programmes, episodes; later pages: episodes only (empty at the end). */
+    /** Page 0: info, last episode, recommended videos of other programmes (none for an archived one), episodes; later pages: episodes only (empty at the end). */
     private JsonArray programDetail(String programId, int start, int offset) {
         JsonArray out = new JsonArray();
         JsonObject program = find(programs, "itemId", programId);
@@ -480,7 +480,7 @@ public final class StubServer {
             out.add(section("SON BÖLÜM", "Son Bölüm", slice(episodes, 0, 1)));
             JsonObject recommended = section("NewsHorizontal", "Önerilen Videolar", slice(filter(videos, v -> !s(v, "programId").equals(programId)), 0, 5));
             recommended.addProperty("titleColor", s(program, "iconColor"));
-            out.add(recommended);
+            if (!archived(program)) out.add(recommended);
         }
         out.add(section("VERTICALLIST", "Tüm Bölümler", slice(episodes, start, offset)));
         return out;

@@ -70,6 +70,15 @@ public class TvProgramsTest {
         assertFalse(archive.contains("Ana Haber"));
         Tv.tap(Tv.top(main).getView(), "Geçmişin İzinde");
         assertTrue(AppHost.texts(Tv.top(main).getView()).contains("Arşiv görüntüleriyle yakın tarih."));
+        // Without recommendations the detail has three sections; its episode still shows under its header.
+        RecyclerView list = main.findViewById(R.id.rec_programlist);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        AppHost.settle();
+        View episode = list.findViewHolderForAdapterPosition(last).itemView;
+        assertTrue(AppHost.texts(episode).contains("Geçmişin İzinde: İlk televizyon yayını"));
+        episode.performClick();
+        assertOpensVideo(main, 1010);
     }
 
     @Test

@@ -285,7 +285,7 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
     }
 
     /**
-     * Appends, never replaces: videosList only grows here, and clear() does not empty it.
+     * Appends the section's items: videosList holds the vertical list sections' items in order.
      */
     public void setVideosList(int position) {
         for (ProgramDetail.ProgramDetailItem.ItemList list : detailitem.get(position).itemList) {
@@ -297,11 +297,14 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
 
 
     public void add(ProgramDetail.ProgramDetailItem item) {
+        int count = getItemCount();
         detailitem.add(item);
         notifyItemInserted(detailitem.size() - 1);
-        // Past the third section, each added section triggers another append of the vertical list
-        // section's items to videosList.
-        if (detailitem.size() > 3) {
+        // The first section also brings the row after the sections, and a vertical list section
+        // its video rows at the end.
+        notifyItemRangeInserted(count + 1, getItemCount() - count - 1);
+        // Each added vertical list section appends its items to videosList.
+        if (item.sectionType.equals(CyveVoUtilHelper.type_VERTİCAL_LİST)) {
             setVideosList(findVideosListItems());
 
         }
@@ -321,8 +324,13 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
 
         int position = detailitem.indexOf(item);
         if (position > -1) {
+            int count = getItemCount();
             detailitem.remove(position);
+            if (item.sectionType.equals(CyveVoUtilHelper.type_VERTİCAL_LİST)) videosList.removeAll(item.itemList);
             notifyItemRemoved(position);
+            // The last section also takes the row after the sections, and a vertical list section
+            // its video rows at the end.
+            notifyItemRangeRemoved(getItemCount(), count - 1 - getItemCount());
         }
     }
 
