@@ -114,6 +114,7 @@ public class TvMainTest {
         assertTrue(Tv.top(main) instanceof KunyeFragment);
         WebView imprint = main.findViewById(R.id.webViewKunye);
         assertTrue(shadowOf(imprint).getLastLoadData().data.contains("YAYIN SAHİBİ"));
+        assertEquals("text/html; charset=utf-8", shadowOf(imprint).getLastLoadData().mimeType);
         Tv.drawerRow(main, "Anasayfa");
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
     }

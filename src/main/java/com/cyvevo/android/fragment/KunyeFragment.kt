@@ -81,7 +81,7 @@ class KunyeFragment : Fragment(R.layout.aksamtvlib_fragment_kunye) {
 
         // With a non-base64 encoding, loadData treats '#', '%', '\' and '?' in the data as URL
         // syntax. The text has none of these, so any edit that adds them needs encoding first.
-        webView.loadData(data, "text/html", "UTF-8")
+        webView.loadData(data, "text/html; charset=utf-8", "UTF-8")
     }
 
     companion object {
