@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
-import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Util;
 
@@ -172,15 +172,15 @@ public class ExoPlayerVideoHandler {
                 Toast.makeText(activity,error.getMessage(),Toast.LENGTH_SHORT).show();
                 if (bt_exo_restart!=null){
                     bt_exo_restart.setVisibility(View.VISIBLE);
-                    // Restart saves the current window and position, clamped to at least 0, then
-                    // re-initialises with the same source and play flag. The seek below then
-                    // resumes there.
+                    // Restart saves the current window and position, clamped to at least 0, stops
+                    // the shared player and re-initialises it with the same source and play flag.
+                    // The seek below then resumes there.
                     bt_exo_restart.setOnClickListener(view -> {
                         if (mPlayerView!=null){
                             if (mPlayerView.getPlayer()!=null){
                                 mResumeWindow = mPlayerView.getPlayer().getCurrentWindowIndex();
                                 mResumePosition = Math.max(0, mPlayerView.getPlayer().getContentPosition());
-                                mPlayerView.getPlayer().release();
+                                mPlayerView.getPlayer().stop();
                             }
                         }
                         initExoPlayer(videoSource,status);
@@ -343,12 +343,13 @@ public class ExoPlayerVideoHandler {
         public static class VideoCache {
             private static SimpleCache sDownloadCache = null;
             /**
-             * Created lazily from the static activity's cache directory. SimpleCache locks its
-             * folder, so only this one shared instance may exist per process.
+             * Created lazily from the static activity's cache directory, evicting the least
+             * recently used content past maxCacheSize. SimpleCache locks its folder, so only this
+             * one shared instance may exist per process.
              */
-            public static SimpleCache getInstance() {
+            public static SimpleCache getInstance(long maxCacheSize) {
                 if (sDownloadCache == null)
-                    sDownloadCache = new SimpleCache(new File(activity.getCacheDir(), "exoCache"), new NoOpCacheEvictor());
+                    sDownloadCache = new SimpleCache(new File(activity.getCacheDir(), "exoCache"), new LeastRecentlyUsedCacheEvictor(maxCacheSize));
                 return sDownloadCache;
             }
 
@@ -359,10 +360,10 @@ public class ExoPlayerVideoHandler {
             // are split into files of at most maxFileSize. The flags wait on a range another
             // reader is caching and fall back to the network if a cache read fails.
             return new CacheDataSource(
-                    VideoCache.getInstance(),
+                    VideoCache.getInstance(maxCacheSize),
                     mDefaultDataSourceFactory.createDataSource(),
                     new FileDataSource(),
-                    new CacheDataSink(VideoCache.getInstance(), maxFileSize),
+                    new CacheDataSink(VideoCache.getInstance(maxCacheSize), maxFileSize),
                     CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                     null
             );
