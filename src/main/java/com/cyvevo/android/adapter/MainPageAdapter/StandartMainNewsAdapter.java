@@ -168,7 +168,9 @@ public class StandartMainNewsAdapter extends RecyclerView.Adapter implements Ite
                     adapter.setmCallBack(this);
                     viewHolder.recycler.setHasFixedSize(true);
                     int spacing = activity.getResources().getDimensionPixelSize(R.dimen.aksamtvlib_tw__composer_spacing_main_page);
-                    viewHolder.recycler.addItemDecoration(new BaseFragment.SpacesItemDecorationGridHorizontal(spacing));
+                    // The spacing is added once; a row bound again keeps its decoration.
+                    if (viewHolder.recycler.getItemDecorationCount() == 0)
+                        viewHolder.recycler.addItemDecoration(new BaseFragment.SpacesItemDecorationGridHorizontal(spacing));
                     // One span with horizontal orientation gives a single row that scrolls
                     // sideways.
                     viewHolder.recycler.setLayoutManager(new GridLayoutManager(this.context, 1, RecyclerView.HORIZONTAL, false));
