@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment implements InitItemsInterfac
     public static short getCyveVoSearch = 17;
     public static short getCyveVoVideoDetailMore = 18;
     public static int getCyveVoProgramPage = 19;
-    public static int getCyveVoArchivePage = 19;
+    public static int getCyveVoArchivePage = 20;
     public RetrofitPostHelper retrofitPostHelper;
     private ProgressDialog dialog;
 
