@@ -37,12 +37,18 @@ class ArchivePageAdapter(
             // Only the first row shows the title view. Both states are set on every bind because
             // holders are reused.
             holder.tvTitle.visibility = if (position == 0) View.VISIBLE else View.GONE
+            // An item without an image or name clears what a reused holder showed.
             if (!imageUrl.isNullOrEmpty()) {
                 UtilityCommon.getCustomGlide(holder.itemView.context).load(imageUrl).into(holder.imageView)
+            } else {
+                UtilityCommon.getCustomGlide(holder.itemView.context).clear(holder.imageView)
+                holder.imageView.setImageDrawable(null)
             }
 
             if (!name.isNullOrEmpty()) {
                 holder.tvName.text = name
+            } else {
+                holder.tvName.text = ""
             }
 
             // Clicking a row whose itemId is null does nothing. Otherwise the id is passed on as
