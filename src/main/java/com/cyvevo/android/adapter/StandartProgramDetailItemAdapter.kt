@@ -51,15 +51,15 @@ class StandartProgramDetailItemAdapter(
                     holder.tvNewsTitle.text = title
                     // The title and date views are shown only when their text is present.
                     holder.tvNewsTitle.visibility = View.VISIBLE
-                }
+                } else holder.tvNewsTitle.visibility = View.GONE
                 if (!date.isNullOrEmpty()) {
                     holder.tvDateTitle.text = date
                     holder.tvDateTitle.visibility = View.VISIBLE
-                }
+                } else holder.tvDateTitle.visibility = View.GONE
                 if (!description.isNullOrEmpty()) {
                     // The description is parsed as HTML, and only its plain text is displayed.
                     holder.tvDescription.text = Jsoup.parse(description).text()
-                }
+                } else holder.tvDescription.text = ""
 
                 holder.itemView.setOnClickListener {
                     val intent = Intent(context, CyveVoDetailVideoActivity::class.java)
