@@ -3,6 +3,7 @@ package com.cyvevo.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,11 @@ public class TvProgramsTest {
         List<String> archive = AppHost.texts(Tv.top(main).getView());
         assertTrue(archive.containsAll(List.of("Kültür Yolculuğu", "Geçmişin İzinde")));
         assertFalse(archive.contains("Ana Haber"));
+        // The last archived programme has no image: its reused card shows none.
+        RecyclerView archived = main.findViewById(R.id.recycler_program);
+        assertNull(((ImageView) Tv.row(archived, "Radyo Günleri").findViewById(R.id.iv_program_item)).getDrawable());
+        archived.scrollToPosition(0);
+        AppHost.settle();
         Tv.tap(Tv.top(main).getView(), "Geçmişin İzinde");
         assertTrue(AppHost.texts(Tv.top(main).getView()).contains("Arşiv görüntüleriyle yakın tarih."));
         // Without recommendations the detail has three sections; its episode still shows under its header.
