@@ -38,12 +38,18 @@ class ProgramsPageAdapter(
             // Only position 0 shows the title view. It is set on every bind because a reused
             // holder may have come from another position.
             holder.tvTitle.visibility = if (position == 0) View.VISIBLE else View.GONE
+            // An item without an image or name clears what a reused holder showed.
             if (!imageUrl.isNullOrEmpty()) {
                 UtilityCommon.getCustomGlide(holder.itemView.context).load(imageUrl).into(holder.imageView)
+            } else {
+                UtilityCommon.getCustomGlide(holder.itemView.context).clear(holder.imageView)
+                holder.imageView.setImageDrawable(null)
             }
 
             if (!name.isNullOrEmpty()) {
                 holder.tvName.text = name
+            } else {
+                holder.tvName.text = ""
             }
 
             holder.itemView.setOnClickListener {
