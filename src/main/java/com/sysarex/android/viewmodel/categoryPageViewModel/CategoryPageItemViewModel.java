@@ -8,8 +8,9 @@ import androidx.paging.PagedList;
 
 import com.sysarex.android.model.NetworkState;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class CategoryPageItemViewModel extends ViewModel {
     public LiveData<PagedList<Object>> itemPagedList;
@@ -27,11 +28,13 @@ public class CategoryPageItemViewModel extends ViewModel {
 
     /**
      * Up to 5 threads run loadInitial and loadAfter. The Rx chains inside them then move the
-     * network call to io and the results to the main thread.
+     * network call to io and the results to the main thread. Threads idle for 30 s end, so a
+     * pool whose list is no longer used holds none; a later load starts them again.
      */
     public void init(int categoryId) {
-        ExecutorService executor;
-        executor = Executors.newFixedThreadPool(5);
+        ThreadPoolExecutor executor;
+        executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
 
 
         categoryPageItemDataSourceFactory = new CategoryPageItemDataSourceFactory(categoryId);

@@ -8,8 +8,9 @@ import androidx.paging.PagedList;
 
 import com.sysarex.android.model.NetworkState;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class HomePageItemViewModel extends ViewModel {
 
@@ -25,8 +26,10 @@ public class HomePageItemViewModel extends ViewModel {
     }
 
     public void init() {
-        // Five threads run the paging loads and the source creation.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        // Five threads run the paging loads and the source creation. Threads idle for 30 s end,
+        // so the pool holds none once the list stops loading; a later load starts them again.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
         homePageItemDataSourceFactory = new HomePageItemDataSourceFactory();
         homePageItemDataSource = new HomePageItemDataSource();
 

@@ -10,8 +10,9 @@ import androidx.paging.PagedList;
 
 import com.sysarex.android.model.NetworkState;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Pages mixed video gallery entries and exposes the current source's network state.
@@ -32,8 +33,10 @@ public class VideoGalleryViewModel extends ViewModel {
     public void init() {
 
         // Paging runs its load calls on this five-thread pool. The network work itself moves to
-        // the io scheduler.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        // the io scheduler. Threads idle for 30 s end, so the pool holds none once the list stops
+        // loading; a later load starts them again.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
 
         photoGalleryDataSourceFactory = new VideoGalleryDataSourceFactory();
         photoGalleryDataSource=new VideoGalleryDataSource();
