@@ -31,12 +31,15 @@ import com.sysarex.android.view.activity.MainActivity;
 import com.sysarex.android.view.activity.NewsDetailActivity;
 import com.sysarex.android.view.activity.SearchActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -133,6 +136,26 @@ public class NewsScreensTest {
         AppHost.settle();
         assertEquals(View.GONE, offline.findViewById(R.id.no_connection).getVisibility());
         assertTrue(AppHost.texts(offline.findViewById(R.id.rec_search)).contains("İstanbul'a yeni metro hattı: ilk etap yıl sonunda açılıyor"));
+    }
+
+    @Test
+    public void searchLaterPageErrorShowsTheErrorDialog() {
+        String url = AppHost.server().url();
+        MainActivity main = AppHost.launch(MainActivity.class, new Intent());
+        // The first page arrives while no frame is drawn, so the later page is asked for once the
+        // server can't be reached.
+        ShadowChoreographer.setPaused(true);
+        Activity search = search(main, "Teknoloji notu");
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        try {
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppHost.settle();
+        } finally {
+            System.setProperty("server.url", url);
+        }
+        assertEquals(30, ((RecyclerView) search.findViewById(R.id.rec_search)).getAdapter().getItemCount());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class CategoryPageItemDataSource extends PageKeyedDataSource<Integer, Obj
                     public void onError(Throwable e) {
                         // The callback is not called on error, so no more pages follow from this
                         // source.
-                        Log.e("ERROR", e.getMessage());
+                        Log.e("ERROR", String.valueOf(e.getMessage()));
                         networkState.postValue(NetworkState.ERROR);
                     }
 
@@ -183,7 +183,8 @@ public class CategoryPageItemDataSource extends PageKeyedDataSource<Integer, Obj
 
             @Override
             public void onError(Throwable e) {
-                Log.e("ERROR", e.getMessage());
+                Log.e("ERROR", String.valueOf(e.getMessage()));
+                networkState.postValue(NetworkState.ERROR);
             }
 
             @Override

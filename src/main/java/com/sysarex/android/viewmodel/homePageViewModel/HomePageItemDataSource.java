@@ -19,6 +19,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -107,7 +108,7 @@ public class HomePageItemDataSource extends PageKeyedDataSource<Integer, Object>
                     public void onError(Throwable e) {
                         // A failure is reported only through networkState. The callback is left
                         // uncalled.
-                        Log.e("ERROR", e.getMessage());
+                        Log.e("ERROR", String.valueOf(e.getMessage()));
                         networkState.postValue(NetworkState.ERROR);
                     }
 
@@ -140,10 +141,17 @@ public class HomePageItemDataSource extends PageKeyedDataSource<Integer, Object>
                     @Override
                     public void onNext(News news) {
                         int nextPageKey = currentPage + 1;
-                        // Later pages always deliver an empty list, so no rows are added after the
-                        // first page. The key still advances by one.
+                        // A later page keeps the same six section types as the first, each NEWS
+                        // section followed by its items; an empty page ends the list.
                         homeList = new ArrayList<>();
                         if (news.data != null) {
+                            List<String> kept = Arrays.asList(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE, AppConstants.SECTu130ON_ITEM_TYPE.COLUMNIST,
+                                    AppConstants.SECTu130ON_ITEM_TYPE.GALERİ, AppConstants.SECTu130ON_ITEM_TYPE.EXTERNAL,
+                                    AppConstants.SECTu130ON_ITEM_TYPE.LIST, AppConstants.SECTu130ON_ITEM_TYPE.NEWS);
+                            for (News.Datum datum : news.data) {
+                                if (kept.contains(datum.getSectionType())) homeList.add(datum);
+                                if (datum.getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) homeList.addAll(datum.itemList);
+                            }
                             callback.onResult(homeList, nextPageKey);
                         }
 
@@ -152,8 +160,9 @@ public class HomePageItemDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike loadInitial, a failure here leaves networkState unchanged.
-                        Log.e("ERROR", e.getMessage());
+                        // As in loadInitial, a failure is reported through networkState.
+                        Log.e("ERROR", String.valueOf(e.getMessage()));
+                        networkState.postValue(NetworkState.ERROR);
                     }
 
                     @Override

@@ -74,7 +74,7 @@ public class MainViewModel extends ViewModel {
                 }, e-> {
                     // Posts ERROR with no message. The exception text goes only to the log.
                     networkState.postValue(NetworkState.ERROR);
-                     Log.e("ERROR", e.getMessage());
+                     Log.e("ERROR", String.valueOf(e.getMessage()));
                 });
     }
 

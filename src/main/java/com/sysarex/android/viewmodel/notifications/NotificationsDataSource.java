@@ -58,7 +58,7 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
                     public void onError(Throwable e) {
                         networkState.postValue(NetworkState.ERROR);
 
-                        Log.e("ERROR" , e.getMessage());
+                        Log.e("ERROR" , String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("ERROR" , e.getMessage());
+                        Log.e("ERROR" , String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -78,7 +78,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Search.Data.I
                     @Override
                     public void onError(Throwable e) {
                         networkState.postValue(NetworkState.ERROR);
-                        Log.e("ERROR",e.getMessage());
+                        Log.e("ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -126,8 +126,8 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Search.Data.I
 
                     @Override
                     public void onError(Throwable e) {
-
-                        Log.e("ERROR",e.getMessage());
+                        networkState.postValue(NetworkState.ERROR);
+                        Log.e("ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("ERROR",e.getMessage());
+                        Log.e("ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -185,8 +185,8 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(Throwable e) {
-
-                        Log.e("ERROR",e.getMessage());
+                        networkState.postValue(NetworkState.ERROR);
+                        Log.e("ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
