@@ -247,4 +247,17 @@ public class MainScreenTest {
                         "{\"operatingSystem\":\"1\",\"userId\":\"cihaz-1\",\"applicationId\":\"1\",\"isIn\":false}"),
                 AppHost.server().logs().subList(before, before + 2));
     }
+
+    @Test
+    public void homeOpenedOfflineShowsTheFeedItsViewModelHoldsOnRetry() {
+        MainActivity main = main();
+        NewsScreensTest.online(false);
+        tap(main.findViewById(R.id.sysarex_logo));
+        View home = content(main).getView();
+        assertTrue(home.findViewById(R.id.no_connection).isShown());
+        NewsScreensTest.online(true);
+        tap(home.findViewById(R.id.bt_connection));
+        assertFalse(home.findViewById(R.id.no_connection).isShown());
+        assertTrue(AppHost.texts(home).contains("Merkez Bankası politika faizini sabit tuttu"));
+    }
 }

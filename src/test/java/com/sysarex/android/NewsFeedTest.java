@@ -3,6 +3,7 @@ package com.sysarex.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sysarex.android.constant.AppConstants;
 import com.sysarex.android.ui.authors.detail.AuthorDetailFragment;
 import com.sysarex.android.ui.fullscreenplayer.FullScreenPlayerActivity;
 import com.sysarex.android.view.activity.ExternalBrowserActivity;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -138,6 +141,13 @@ public class NewsFeedTest {
             Intent link = nextStarted();
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals(AppHost.server().url() + "/ozel/secim-haritasi", link.getDataString());
+
+            first.remove("extarnalLink");
+            secim = main().findViewById(R.id.secim_external_browser);
+            assertTrue(secim.isShown());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            tap(secim);
+            assertNull(nextStarted());
         } finally {
             AppHost.server().put("home", home);
         }
@@ -269,5 +279,70 @@ public class NewsFeedTest {
         AppHost.settle();
         tap(AppHost.find(list, "Ayşe Kaya"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof AuthorDetailFragment);
+    }
+
+    @Test
+    public void anEmptyHomeAndNoBannersShowNoBanner() {
+        JsonElement home = AppHost.server().put("home", new JsonArray());
+        JsonElement banners = AppHost.server().put("banners", new JsonArray());
+        try {
+            MainActivity main = main();
+            assertEquals(View.GONE, main.findViewById(R.id.secim_external_browser).getVisibility());
+            assertFalse(main.findViewById(R.id.electionBanner).isShown());
+        } finally {
+            AppHost.server().put("home", home);
+            AppHost.server().put("banners", banners);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheBannersAnswerEndsQuietly() throws Exception {
+        MainActivity main = main();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        // A pull rebuilds the page, which asks for its banners again; the logo replaces the page
+        // before they answer.
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swp_home_page))).onRefresh();
+        main.findViewById(R.id.sysarex_logo).performClick();
+        AppHost.settle();
+        assertFalse(home.isAdded());
+        assertTrue(AppHost.texts(main.findViewById(R.id.contentFrame)).contains("Merkez Bankası politika faizini sabit tuttu"));
+    }
+
+    @Test
+    public void homeShowsItsLaterPages() {
+        JsonElement home = AppHost.server().put("home", null);
+        try {
+            JsonArray sections = new JsonArray();
+            JsonObject external = home.getAsJsonArray().get(4).getAsJsonObject();
+            for (int i = 0; i < 30; i++) sections.add(external);
+            JsonObject last = external.deepCopy();
+            last.addProperty("title", "Sonraki sayfadaki bölüm");
+            sections.add(last);
+            AppHost.server().put("home", sections);
+            RecyclerView list = main().findViewById(R.id.main_home_page_list);
+            assertEquals(31, list.getAdapter().getItemCount());
+            list.scrollToPosition(30);
+            AppHost.settle();
+            assertNotNull(AppHost.find(list, "Sonraki sayfadaki bölüm"));
+        } finally {
+            AppHost.server().put("home", home);
+        }
+    }
+
+    @Test
+    public void homeFromTheBackStackKeepsItsOwnFeedAfterACategoryOpened() {
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.main_home_page_list);
+        list.scrollToPosition(1);
+        AppHost.settle();
+        tap(AppHost.find(list, "Ayşe Kaya"));
+        drawerRow(main, "Ekonomi");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        AppHost.settle();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT);
+        assertTrue(AppHost.texts(home.getView()).contains("Ayşe Kaya"));
     }
 }

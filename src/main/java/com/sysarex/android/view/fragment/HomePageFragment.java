@@ -80,10 +80,9 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
     private static final String ARG_CATEGORYTİTLE = "CATEGORYTİTLE";
     private static final String ARG_CATEGORYID = "CATEGORYID";
     /**
-     * These are static, so every instance shares them. The latest onCreate that has arguments
-     * overwrites them for all instances.
+     * Each instance keeps its own values, which onCreate reads from the arguments.
      */
-    public static String mCategoryTitle, mWhere;
+    public String mCategoryTitle, mWhere;
     private int mCategoryID;
     LinearLayoutManager layoutManager;
     HomePageAdapter adapter;
@@ -139,8 +138,7 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, mCategoryID stays 0 and the static fields keep whatever an earlier
-        // instance stored.
+        // Without arguments, mCategoryID stays 0 and mWhere and mCategoryTitle stay null.
         if (getArguments() != null) {
             mWhere = getArguments().getString(ARG_WHERE);
             mCategoryID = getArguments().getInt(ARG_CATEGORYID);
@@ -176,6 +174,10 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
         UtilsApi.getAPIService().getHomePageSecim(0,10).enqueue(new Callback<News>() {
             @Override
             public void onResponse(Call<News> call, Response<News> response) {
+                // An error status has no body and an empty home has no first entry; both leave the
+                // banner as the layout defines it, and so does an answer after the fragment left.
+                if (!isAdded() || response.body() == null || response.body().data == null
+                        || response.body().data.isEmpty()) return;
                 List<News.Datum> responseData= response.body().data;
                 String imagePath= responseData.get(0).imagePath;
                 String extarnalLink=responseData.get(0).extarnalLink;
@@ -228,9 +230,14 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
                 .into(secim_banner);
 
         secim_banner.setOnClickListener(view -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(externalLink));
-            startActivity(intent);
+            // Without a link, or when no app can open it, the tap does nothing.
+            if (externalLink == null) return;
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(externalLink));
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         });
     }
 
@@ -274,8 +281,10 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
 
             checkConnection.setVisibility(View.GONE);
             lr_blur.setVisibility(View.VISIBLE);
-            setApiCall(mWhere);
+            // The adapter comes first: an observer on a started view gets a list the shared view
+            // model already holds at once.
             setAdapter();
+            setApiCall(mWhere);
             setUpSwipeListener();
 
             if(ConnectionProgressDialogUtils.getDialog() != null){
@@ -520,13 +529,15 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
         call.enqueue(new Callback<BannerDataResponse>() {
             @Override
             public void onResponse(Call<BannerDataResponse> call, Response<BannerDataResponse> response) {
+                // An answer that arrives after the fragment left has no activity to show it in.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     BannerDataResponse bannerDataResponse = response.body();
                     if (bannerDataResponse != null) {
                         List<BannerData> bannerDataList = bannerDataResponse.getBannerDataList();
-                        // Only the first banner is considered. It is shown only when active and
-                        // when it has an image path.
-                        if(bannerDataList.get(0).getIsActive() && bannerDataList.get(0).getImagePath()!=null){
+                        // Only the first banner is considered, if there is one. It is shown only
+                        // when active and when it has an image path.
+                        if(!bannerDataList.isEmpty() && bannerDataList.get(0).getIsActive() && bannerDataList.get(0).getImagePath()!=null){
                             String imagePath = bannerDataList.get(0).getImagePath();// İlk banner verisini al
                             // ImageView'i görünür yap
                             imageViewElectionBanner.setVisibility(View.VISIBLE);

@@ -311,11 +311,10 @@ public class SporFragment extends Hilt_SporFragment implements HomePageAdapter.o
         if (ActivityUtils.checkInternetConnection()) {
             checkConnection.setVisibility(View.GONE);
             lr_blur.setVisibility(View.VISIBLE);
-            // The observers are registered before the adapter exists. LiveData only delivers to
-            // the view lifecycle once it is STARTED, and by then setAdapter has run, so the
-            // adapter is not null in the pager observers.
-            setApiCall(mWhere);
+            // The adapter comes first: an observer on a started view (a retry) gets a list the
+            // shared view model already holds at once.
             setAdapter();
+            setApiCall(mWhere);
             setUpSwipeListener();
 
             if (ConnectionProgressDialogUtils.getDialog() != null) {
