@@ -213,14 +213,14 @@ public class PhotoGalleryDetailFragment extends BaseSysarexDefaultFragment {
                 return;
             // Only entries with a title contribute. Their items are appended in order, and the
             // pager is rebuilt over the whole list after each one. A share link is sent only when
-            // an image URL is present.
+            // an image URL is present and the host takes share links.
             if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).title != null) {
                         photodetailList.addAll(data.get(i).itemList);
                         setUi(data.get(i).title);
 
-                        if (data.get(i).title != null && data.get(i).imageUrl != null)
+                        if (shareLink != null && data.get(i).title != null && data.get(i).imageUrl != null)
                             shareLink.SendToLink(builderString(data.get(i).title, data.get(i).imageUrl));
                     }
                 }
