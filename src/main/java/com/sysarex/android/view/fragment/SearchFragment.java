@@ -181,7 +181,7 @@ public class SearchFragment extends BaseSysarexDefaultFragment  {
             if (status.getMsg().equals(NetworkState.LOADED.getMsg())) {
                 progressBar.setVisibility(View.GONE);
             } else if (status.getMsg().equals(NetworkState.ERROR.getMsg())) {
-                // The progress bar keeps its current visibility on error.
+                progressBar.setVisibility(View.GONE);
                 ShowDialogHelper.showErrorDialog(getActivity(), "Bir Servis Hatas\u0131 Olu\u015Ftu");
             } else if (status.getMsg().equals(NetworkState.LOADING.getMsg())) {
                 progressBar.setVisibility(View.VISIBLE);

@@ -163,12 +163,21 @@ public class GalleryFragment extends BaseSysarexDefaultFragment implements Galle
 
     public void setCallApi() {
         // Only the video and photo tags start a load; any other tag leaves the new adapter empty.
-        // Every call registers fresh observers on a new view model tied to the view lifecycle.
+        // Every call registers fresh observers on a new view model tied to the view lifecycle,
+        // after removing those of the view model it replaces.
         if (mwhere.equals(AppConstants.FRAGMENT_TAG.VIDEO_GALLERY)) {
+            if (videoGalleryDataSource != null) {
+                videoGalleryDataSource.getItemPagedList().removeObservers(getViewLifecycleOwner());
+                videoGalleryDataSource.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
+            }
             videoGalleryDataSource = new VideoGalleryViewModel();
             videoGalleryDataSource.getItemPagedList().observe(this.getViewLifecycleOwner(), new VideoGalleryObserver());
             videoGalleryDataSource.getNetworkStateLiveData().observe(getViewLifecycleOwner(), new VideoNetworkStateObserver());
         } else if (mwhere.equals(AppConstants.FRAGMENT_TAG.FOTO_GALLERY)) {
+            if (photoGalleryViewModel != null) {
+                photoGalleryViewModel.getItemPagedList().removeObservers(getViewLifecycleOwner());
+                photoGalleryViewModel.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
+            }
             photoGalleryViewModel = new PhotoGalleryViewModel();
             photoGalleryViewModel.getItemPagedList().observe(getViewLifecycleOwner(), new PhotoGalleryObserver());
             photoGalleryViewModel.getNetworkStateLiveData().observe(getViewLifecycleOwner(), new PhotoNetworkStateObserver());
