@@ -93,6 +93,7 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
 
                     @Override
                     public void onError(Throwable e) {
+                        networkState.postValue(NetworkState.ERROR);
                         Log.e("ERROR" , String.valueOf(e.getMessage()));
                     }
 

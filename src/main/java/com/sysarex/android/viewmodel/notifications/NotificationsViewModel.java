@@ -9,8 +9,9 @@ import androidx.paging.PagedList;
 import com.sysarex.android.model.NetworkState;
 import com.sysarex.android.model.Notifications;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class NotificationsViewModel extends ViewModel {
 
@@ -29,7 +30,10 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     public void init(String keyword){
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        // Threads idle for 30 s end, so the pool holds none once the list stops loading; a later
+        // load starts them again.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
 
         searchDataSourceFactory = new NotificationsViewDataSourceFactory(keyword);
         notificationsDataSource = new NotificationsDataSource(keyword);

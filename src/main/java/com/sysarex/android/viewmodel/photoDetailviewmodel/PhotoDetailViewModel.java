@@ -58,7 +58,7 @@ public class PhotoDetailViewModel extends ViewModel {
                     @Override
                     public void onError(Throwable e) {
                         networkState.postValue(NetworkState.ERROR);
-                        Log.e("ERROR" , e.getMessage());
+                        Log.e("ERROR" , String.valueOf(e.getMessage()));
                     }
 
                     @Override

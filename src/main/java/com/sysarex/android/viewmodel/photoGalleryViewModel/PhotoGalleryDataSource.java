@@ -132,7 +132,7 @@ public class PhotoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("ERROR" , e.getMessage());
+                        Log.e("ERROR" , String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -190,8 +190,8 @@ public class PhotoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
-                        Log.e("ERROR" , e.getMessage());
+                        networkState.postValue(NetworkState.ERROR);
+                        Log.e("ERROR" , String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -8,8 +8,9 @@ import androidx.paging.PagedList;
 
 import com.sysarex.android.model.NetworkState;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class PhotoGalleryViewModel extends ViewModel {
     PhotoGalleryDataSource photoGalleryDataSource;
@@ -24,7 +25,10 @@ public class PhotoGalleryViewModel extends ViewModel {
     }
 
     public void init(){
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        // Threads idle for 30 s end, so the pool holds none once the list stops loading; a later
+        // load starts them again.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
 
         photoGalleryDataSourceFactory = new PhotoGalleryDataSourceFactory();
         photoGalleryDataSource = new PhotoGalleryDataSource();

@@ -10,8 +10,9 @@ import androidx.paging.PagedList;
 import com.sysarex.android.model.NetworkState;
 import com.sysarex.android.model.Search;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Pages search results for one keyword, which is fixed when the model is built.
@@ -34,7 +35,10 @@ public class SearchViewModel extends ViewModel {
 
         // Paging runs its load calls on this five-thread pool. The network work itself still moves
         // to the io scheduler.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        // Threads idle for 30 s end, so the pool holds none once the list stops loading; a later
+        // load starts them again.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
 
         searchDataSourceFactory = new SearchViewDataSourceFactory(keyword);
         searchDataSource=new SearchDataSource(keyword);
