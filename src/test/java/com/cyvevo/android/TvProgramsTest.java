@@ -157,6 +157,8 @@ public class TvProgramsTest {
         assertEquals(server + "/media/video/tv-1002.mp4", ExoPlayerVideoHandler.mPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
 
         View frame = detail.findViewById(R.id.frame_detail_video);
+        // The controls hide a few seconds after the player starts; a user taps the video for them.
+        ExoPlayerVideoHandler.mPlayerView.showController();
         Tv.tap(frame, "Tam ekran");
         Dialog fullScreen = ShadowDialog.getLatestDialog();
         assertTrue(fullScreen.isShowing());
