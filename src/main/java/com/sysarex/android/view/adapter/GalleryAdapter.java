@@ -199,13 +199,8 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
                         ((BlackHorizontalGalleryPopularViewHolder) holder).setTitleGallery(item.title.toString());
 
                     // Each bind gives the holder an adapter over this section's itemList.
-                    if (adapterCyveVo == null) {
-                        adapterCyveVo = new BlackHorizontalAdapter(item.itemList, item.itemList.size(), fragmentManager);
-                        ((BlackHorizontalGalleryPopularViewHolder) holder).setHorizontalGalleryList(adapterCyveVo, where);
-                    } else {
-                        adapterCyveVo = new BlackHorizontalAdapter(item.itemList, item.itemList.size(), fragmentManager);
-                        ((BlackHorizontalGalleryPopularViewHolder) holder).setHorizontalGalleryList(adapterCyveVo, where);
-                    }
+                    adapterCyveVo = new BlackHorizontalAdapter(item.itemList, item.itemList.size(), fragmentManager);
+                    ((BlackHorizontalGalleryPopularViewHolder) holder).setHorizontalGalleryList(adapterCyveVo, where);
                 }
             } else if (datum instanceof Gallery.Datum.ItemList) {
                 itemlist = (Gallery.Datum.ItemList) datum;
