@@ -98,6 +98,14 @@ class AuthorOtherArticlesAdapter constructor(
     inner class AuthorOtherArticlesHolder(private val binding: ItemAuthorOtherArticlesBinding) : RecyclerView.ViewHolder(binding.root) {
         val context = itemView.context
 
+        /** Makes this row the selected one, whose player controls the listener and countdown update. */
+        private fun takeControls() {
+            flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
+            exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
+            exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+            selectedBinding = binding
+        }
+
         fun bind(itemList: ItemList) {
             binding.itemList = itemList
             binding.authorNavigator = authorNavigator
@@ -111,10 +119,7 @@ class AuthorOtherArticlesAdapter constructor(
                 if (selectedBinding !== binding) {
                     val remaining = exoRemainingTime?.text
                     selectedBinding?.playerView?.player = null
-                    selectedBinding = binding
-                    flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
-                    exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
-                    exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+                    takeControls()
                     exoRemainingTime?.text = remaining
                     binding.playerView.player = audioPlayer
                 }
@@ -126,10 +131,7 @@ class AuthorOtherArticlesAdapter constructor(
             binding.btnListen.setOnClickListener {
                 // The control views are looked up at click time so that the listener and the
                 // countdown update this row's player controls.
-                flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
-                exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
-                exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
-                selectedBinding = binding
+                takeControls()
                 // Passing true keeps lastSelectedPosition, so the previous row can still be
                 // rebound and collapsed before the new position replaces it.
                 stopMediaPlayer(true)

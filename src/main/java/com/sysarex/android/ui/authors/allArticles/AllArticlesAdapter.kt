@@ -58,6 +58,14 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
 
         private val context = itemView.context
 
+        /** Makes this row the selected one, whose player controls the listener and countdown update. */
+        private fun takeControls() {
+            flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
+            exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
+            exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+            selectedBinding = binding
+        }
+
         fun bind(itemList: AuthorAllArticlesModel.Data.ItemList) {
             binding.itemList = itemList
             binding.authorNavigator = authorNavigator
@@ -71,10 +79,7 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
                 if (selectedBinding !== binding) {
                     val remaining = exoRemainingTime?.text
                     selectedBinding?.playerView?.player = null
-                    selectedBinding = binding
-                    flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
-                    exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
-                    exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+                    takeControls()
                     exoRemainingTime?.text = remaining
                     binding.playerView.player = audioPlayer
                 }
@@ -84,11 +89,7 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
             }
 
             binding.btnListen.setOnClickListener {
-                flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
-                exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
-                exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
-
-                selectedBinding = binding
+                takeControls()
 
                 // Releases the previous player before a new one is built. Passing true keeps
                 // lastSelectedPosition so the old row can still be refreshed below.

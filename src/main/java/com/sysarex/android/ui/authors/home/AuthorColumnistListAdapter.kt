@@ -122,6 +122,17 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
             }
         }
 
+        /**
+         * Makes this row the one that owns the player, so initPlayer, releasePlayer, the listener
+         * and the countdown work on that row's views.
+         */
+        private fun takeControls(binding: ItemAuthorTodayAuthorsBinding) {
+            flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
+            exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
+            exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+            todayBinding = binding
+        }
+
         fun bind(
             itemList: RebuildColumnistData
         ) {
@@ -147,10 +158,7 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
                         if (todayBinding !== binding) {
                             val remaining = exoRemainingTime?.text
                             todayBinding?.playerView?.player = null
-                            todayBinding = binding
-                            flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
-                            exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
-                            exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
+                            takeControls(binding)
                             exoRemainingTime?.text = remaining
                             binding.playerView.player = audioPlayer
                         }
@@ -159,12 +167,7 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
                         binding.btnListenArticle.visibility = View.VISIBLE
                     }
                     binding.btnListenArticle.setOnClickListener { _ ->
-                        flPlayPause = binding.playerView.findViewById(R.id.exo_fl_play_pause)
-                        exoProgressBar = binding.playerView.findViewById(R.id.exo_progress_bar)
-                        exoRemainingTime = binding.playerView.findViewById(R.id.exo_tv_remaining_time)
-                        // Remembers the row that owns the player, so initPlayer and releasePlayer
-                        // work on that row's views.
-                        todayBinding = binding
+                        takeControls(binding)
                         // Passing true releases the previous player but keeps
                         // lastSelectedPosition, because this handler sets the new selection
                         // itself.
