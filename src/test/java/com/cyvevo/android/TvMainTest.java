@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 7: the TV front end's main screen, drawer, home sections, live stream, search and dialogs. */
+/** The TV front end's main screen, drawer, home sections, live stream, search and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TvMainTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 8: programmes, archive, programme detail, video category lists and the video detail. */
+/** Programmes, archive, programme detail, video category lists and the video detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TvProgramsTest {

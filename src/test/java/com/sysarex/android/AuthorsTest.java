@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.net.InetSocketAddress;
 import java.util.List;
 
-/** Issue 5: the authors' pages, reached from the drawer or from a launch for one column. */
+/** The authors' pages, reached from the drawer or from a launch for one column. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp-normal")
 public class AuthorsTest {

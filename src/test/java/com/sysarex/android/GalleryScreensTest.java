@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 4: photo galleries, the sport page and settings, reached from the drawer. */
+/** Photo galleries, the sport page and settings, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp-normal")
 public class GalleryScreensTest {

@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 3: news detail, search, external pages and full-screen video, reached from the main screen. */
+/** News detail, search, external pages and full-screen video, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp-normal")
 public class NewsScreensTest {

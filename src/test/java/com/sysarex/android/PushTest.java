@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 6: push messages and notification topics. */
+/** Push messages and notification topics. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
