@@ -35,7 +35,7 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
     List<Object> videogalery=new ArrayList<>();
 
     public VideoGalleryDataSource(){
-        networkState=new MutableLiveData();;
+        networkState=new MutableLiveData();
     }
 
     public MutableLiveData getNetworkState() {

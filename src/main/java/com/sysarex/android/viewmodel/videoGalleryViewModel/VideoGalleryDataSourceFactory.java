@@ -9,14 +9,14 @@ import androidx.paging.DataSource;
  */
 public class VideoGalleryDataSourceFactory extends DataSource.Factory<Integer, Object> {
 
-    VideoGalleryDataSource photoGalleryDataSource;
+    VideoGalleryDataSource videoGalleryDataSource;
     private MutableLiveData<VideoGalleryDataSource> itemLiveDataSource = new MutableLiveData<>();
     @Override
     public DataSource<Integer, Object> create() {
-        photoGalleryDataSource = new VideoGalleryDataSource();
+        videoGalleryDataSource = new VideoGalleryDataSource();
         // postValue is used because create() can run off the main thread.
-        itemLiveDataSource.postValue(photoGalleryDataSource);
-        return photoGalleryDataSource;
+        itemLiveDataSource.postValue(videoGalleryDataSource);
+        return videoGalleryDataSource;
     }
 
     public MutableLiveData<VideoGalleryDataSource> getItemLiveDataSource() {

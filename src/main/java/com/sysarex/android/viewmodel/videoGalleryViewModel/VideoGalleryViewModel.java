@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class VideoGalleryViewModel extends ViewModel {
 
-    VideoGalleryDataSourceFactory photoGalleryDataSourceFactory;
-    VideoGalleryDataSource photoGalleryDataSource;
+    VideoGalleryDataSourceFactory videoGalleryDataSourceFactory;
+    VideoGalleryDataSource videoGalleryDataSource;
     public LiveData<PagedList<Object>> galleryList;
     LiveData<VideoGalleryDataSource> liveDataSource;
     private LiveData<NetworkState> networkStateLiveData;
@@ -38,12 +38,12 @@ public class VideoGalleryViewModel extends ViewModel {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         executor.allowCoreThreadTimeOut(true);
 
-        photoGalleryDataSourceFactory = new VideoGalleryDataSourceFactory();
-        photoGalleryDataSource=new VideoGalleryDataSource();
+        videoGalleryDataSourceFactory = new VideoGalleryDataSourceFactory();
+        videoGalleryDataSource=new VideoGalleryDataSource();
         // switchMap follows the latest source from the factory, so network state keeps working
         // after invalidation.
-        networkStateLiveData = Transformations.switchMap(photoGalleryDataSourceFactory.getItemLiveDataSource(), (Function<VideoGalleryDataSource, LiveData<NetworkState>>) photoGalleryDataSource -> photoGalleryDataSource.getNetworkState());
-        liveDataSource = photoGalleryDataSourceFactory.getItemLiveDataSource();
+        networkStateLiveData = Transformations.switchMap(videoGalleryDataSourceFactory.getItemLiveDataSource(), (Function<VideoGalleryDataSource, LiveData<NetworkState>>) videoGalleryDataSource -> videoGalleryDataSource.getNetworkState());
+        liveDataSource = videoGalleryDataSourceFactory.getItemLiveDataSource();
         // Paging asks for 20 items per page and prefetches within 50 items of the end. The source
         // always requests OFFSET items and ignores these sizes. Placeholders are off because no
         // total count is reported.
@@ -54,7 +54,7 @@ public class VideoGalleryViewModel extends ViewModel {
                         .setPageSize(20).setPrefetchDistance(50)
                         .build();
 
-        galleryList = new LivePagedListBuilder(photoGalleryDataSourceFactory, config).setFetchExecutor(executor)
+        galleryList = new LivePagedListBuilder(videoGalleryDataSourceFactory, config).setFetchExecutor(executor)
                 .build();
     }
 
