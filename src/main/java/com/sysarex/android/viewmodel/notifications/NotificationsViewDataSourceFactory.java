@@ -7,16 +7,16 @@ import com.sysarex.android.model.Notifications;
 
 public class NotificationsViewDataSourceFactory extends DataSource.Factory<Integer, Notifications.Data> {
     NotificationsDataSource notificationsDataSource;
-    String keyword;
+    String brandName;
     private MutableLiveData<NotificationsDataSource> itemLiveDataSource = new MutableLiveData<NotificationsDataSource>();
 
-    public NotificationsViewDataSourceFactory(String keyword){
-        this.keyword=keyword;
+    public NotificationsViewDataSourceFactory(String brandName){
+        this.brandName=brandName;
     }
 
     @Override
     public DataSource<Integer, Notifications.Data> create() {
-        notificationsDataSource = new NotificationsDataSource(keyword);
+        notificationsDataSource = new NotificationsDataSource(brandName);
 
         itemLiveDataSource.postValue(notificationsDataSource);
         return notificationsDataSource;

@@ -18,29 +18,29 @@ public class NotificationsViewModel extends ViewModel {
     NotificationsDataSource notificationsDataSource;
     public LiveData<PagedList<Notifications.Data>> itemPagedList;
     LiveData<NotificationsDataSource> liveDataSource;
-    NotificationsViewDataSourceFactory searchDataSourceFactory;
+    NotificationsViewDataSourceFactory notificationsDataSourceFactory;
     private LiveData<NetworkState> networkStateLiveData;
-    String keyword;
+    String brandName;
 
-    public NotificationsViewModel(String keyword) {
+    public NotificationsViewModel(String brandName) {
 
-        this.keyword=keyword;
+        this.brandName=brandName;
 
-        init(keyword);
+        init(brandName);
     }
 
-    public void init(String keyword){
+    public void init(String brandName){
         // Threads idle for 30 s end, so the pool holds none once the list stops loading; a later
         // load starts them again.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         executor.allowCoreThreadTimeOut(true);
 
-        searchDataSourceFactory = new NotificationsViewDataSourceFactory(keyword);
-        notificationsDataSource = new NotificationsDataSource(keyword);
+        notificationsDataSourceFactory = new NotificationsViewDataSourceFactory(brandName);
+        notificationsDataSource = new NotificationsDataSource(brandName);
 
-        networkStateLiveData = Transformations.switchMap(searchDataSourceFactory
+        networkStateLiveData = Transformations.switchMap(notificationsDataSourceFactory
                 .getItemLiveDataSource(), source -> source.getNetworkState());
-        liveDataSource = searchDataSourceFactory.getItemLiveDataSource();
+        liveDataSource = notificationsDataSourceFactory.getItemLiveDataSource();
 
         PagedList.Config config =
                 (new PagedList.Config.Builder())
@@ -51,7 +51,7 @@ public class NotificationsViewModel extends ViewModel {
                         .build();
 
         itemPagedList =
-                (new LivePagedListBuilder(searchDataSourceFactory, config))
+                (new LivePagedListBuilder(notificationsDataSourceFactory, config))
                         .setFetchExecutor(executor)
                         .build();
     }
