@@ -52,7 +52,7 @@ public class PhotoDetailViewModel extends ViewModel {
                         networkState.postValue(NetworkState.LOADED);
 
                         detailList.add(photoDetail.data);
-                        setAuthorList(detailList);
+                        setPhotoDetailList(detailList);
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class PhotoDetailViewModel extends ViewModel {
         return photoDetailList;
     }
 
-    private void setAuthorList(List<PhotoDetail.Data> photoDetailList){
+    private void setPhotoDetailList(List<PhotoDetail.Data> photoDetailList){
         this.photoDetailList.postValue(photoDetailList);
     }
 
