@@ -113,10 +113,9 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Search.Data.I
                     @Override
                     public void onNext(Search search) {
                         int nextPage = currentPage + 1;
-                        List<Search.Data.ItemList> itemLists=null;
                         // Read, append, then write back, so the stored list keeps earlier pages
                         // ahead of this one.
-                        itemLists=preferencesManagerHelper.getNewsDetailNextNewsSearch(AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+                        List<Search.Data.ItemList> itemLists=preferencesManagerHelper.getNewsDetailNextNewsSearch(AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
                         itemLists.addAll(search.data.itemList);
                         preferencesManagerHelper.setNewsDetailNextNewsSearch(itemLists,AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
                         // A key of 2 returns page 2 and hands 3 on as the next key.
