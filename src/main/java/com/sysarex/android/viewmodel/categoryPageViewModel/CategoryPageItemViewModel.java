@@ -32,8 +32,7 @@ public class CategoryPageItemViewModel extends ViewModel {
      * pool whose list is no longer used holds none; a later load starts them again.
      */
     public void init(int categoryId) {
-        ThreadPoolExecutor executor;
-        executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         executor.allowCoreThreadTimeOut(true);
 
 
@@ -46,7 +45,7 @@ public class CategoryPageItemViewModel extends ViewModel {
         liveDataSource = categoryPageItemDataSourceFactory.getItemLiveDataSource();
 
         //Setting Page Configuration
-        PagedList.Config config = (new PagedList.Config.Builder())
+        PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(20)
                 .setPageSize(20)
@@ -55,7 +54,7 @@ public class CategoryPageItemViewModel extends ViewModel {
         // The requested load sizes are not used by the data source, which always asks for 30
         // items. A prefetch distance of 50 starts loadAfter once the user is within 50 items of
         // the end.
-        itemPagedList = (new LivePagedListBuilder(categoryPageItemDataSourceFactory, config)).setFetchExecutor(executor).build();
+        itemPagedList = new LivePagedListBuilder(categoryPageItemDataSourceFactory, config).setFetchExecutor(executor).build();
 
     }
 

@@ -40,7 +40,7 @@ public class HomePageItemViewModel extends ViewModel {
 
         // Placeholders are off. A load is triggered when the user is within 50 rows of the end.
         // The source ignores these sizes and always requests OFFSET items.
-        PagedList.Config config = (new PagedList.Config.Builder())
+        PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setInitialLoadSizeHint(20)
                 .setPageSize(20)
@@ -48,7 +48,7 @@ public class HomePageItemViewModel extends ViewModel {
                 .build();
 
         // The first load starts only when this LiveData is observed.
-        itemPagedList = (new LivePagedListBuilder<>(homePageItemDataSourceFactory, config))
+        itemPagedList = new LivePagedListBuilder<>(homePageItemDataSourceFactory, config)
                 .setFetchExecutor(executor)
                 .build();
     }

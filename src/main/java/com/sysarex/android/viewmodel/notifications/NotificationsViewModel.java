@@ -43,7 +43,7 @@ public class NotificationsViewModel extends ViewModel {
         liveDataSource = notificationsDataSourceFactory.getItemLiveDataSource();
 
         PagedList.Config config =
-                (new PagedList.Config.Builder())
+                new PagedList.Config.Builder()
                         .setEnablePlaceholders(false)
                         .setInitialLoadSizeHint(20)
                         .setPageSize(20)
@@ -51,7 +51,7 @@ public class NotificationsViewModel extends ViewModel {
                         .build();
 
         itemPagedList =
-                (new LivePagedListBuilder(notificationsDataSourceFactory, config))
+                new LivePagedListBuilder(notificationsDataSourceFactory, config)
                         .setFetchExecutor(executor)
                         .build();
     }

@@ -38,7 +38,7 @@ public class PhotoGalleryViewModel extends ViewModel {
         liveDataSource = photoGalleryDataSourceFactory.getItemLiveDataSource();
 
         PagedList.Config config =
-                (new PagedList.Config.Builder())
+                new PagedList.Config.Builder()
                         .setEnablePlaceholders(false)
                         .setInitialLoadSizeHint(20)
                         .setPageSize(20)
@@ -46,7 +46,7 @@ public class PhotoGalleryViewModel extends ViewModel {
                         .build();
 
         galleryList =
-                (new LivePagedListBuilder(photoGalleryDataSourceFactory, config))
+                new LivePagedListBuilder(photoGalleryDataSourceFactory, config)
                         .setFetchExecutor(executor)
                         .build();
     }
