@@ -56,9 +56,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_detail);
-        bt_back = (Button) findViewById(R.id.bt_back);
-        bt_share = (Button) findViewById(R.id.bt_share);
+        toolbar = findViewById(R.id.toolbar_detail);
+        bt_back = findViewById(R.id.bt_back);
+        bt_share = findViewById(R.id.bt_share);
 
         bt_back.setOnClickListener(this);
         bt_share.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         String title = newsId;
         String webURL = "https://www.google-analytics.com/collect?v=1&_v=j96&a=865236454&t=pageview&_s=2&dl=" + url + "&ul=en-us&de=Android&dt=" + title + "&sd=30-bit&sr=2048x1152&vp=2048x923&je=0&_utma=87772424.1213650578.1636553568.1638256515.1638270890.17&_utmz=87772424.1636625219.1.1.utmcsr%3D(direct)%7Cutmccn%3D(direct)%7Cutmcmd%3D(none)&_utmht=1638271408340&_u=CACCAEABAAAAAC~&jid=&gjid=&cid=1213650578.1636553568&tid=UA-XXXXXXX-X&_gid=2034977892.1636553568&z=1788173974";
 
-        analitik = (WebView) findViewById(R.id.analitik);
+        analitik = findViewById(R.id.analitik);
         analitik.loadUrl(webURL);
 
 

@@ -29,9 +29,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_detail);
-        bt_back = (Button) findViewById(R.id.bt_back);
-        iv_share = (ImageView) findViewById(R.id.iv_share);
+        toolbar = findViewById(R.id.toolbar_detail);
+        bt_back = findViewById(R.id.bt_back);
+        iv_share = findViewById(R.id.iv_share);
         bt_back.setOnClickListener(this);
 
         iv_share.setVisibility(View.GONE);

@@ -23,8 +23,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        bt_back = (Button) findViewById(R.id.bt_back);
-        iv_share = (ImageView) findViewById(R.id.iv_share);
+        bt_back = findViewById(R.id.bt_back);
+        iv_share = findViewById(R.id.iv_share);
         // Sharing has no use on this screen, so the icon is hidden.
         iv_share.setVisibility(View.GONE);
         bt_back.setOnClickListener(this);

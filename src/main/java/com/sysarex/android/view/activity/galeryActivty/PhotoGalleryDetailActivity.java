@@ -37,10 +37,10 @@ public class PhotoGalleryDetailActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_gallery_detail);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_detail);
+        toolbar = findViewById(R.id.toolbar_detail);
 
-        bt_back = (Button) findViewById(R.id.bt_back);
-        bt_share = (Button) findViewById(R.id.bt_share);
+        bt_back = findViewById(R.id.bt_back);
+        bt_share = findViewById(R.id.bt_share);
 
         bt_back.setOnClickListener(this);
         bt_share.setOnClickListener(this);

@@ -89,7 +89,7 @@ public class GalleryViewPager extends PagerAdapter {
         // created one. The click handler below reads the list by position instead.
         imageView = view.findViewById(R.id.iv_item_image);
         single_item_title_box_pager= view.findViewById(R.id.single_item_title_box_pager);
-        tv_viewpagerTitle = (TextView) view.findViewById(R.id.tv_title_viewpager);
+        tv_viewpagerTitle = view.findViewById(R.id.tv_title_viewpager);
         if (listGallery != null && listGallery.size() > 0) {
             if (listGallery.get(position).imageUrl != null) {
                 UtilityCommon.getCustomGlide(view ).load(listGallery.get(position).imageUrl).into(imageView);
