@@ -36,8 +36,7 @@ public class NavigationListBarAdapter extends RecyclerView.Adapter<NavigationMen
     @Override
     public NavigationMenuDrawerItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_navigation_menu_item, parent, false);
-        NavigationMenuDrawerItemViewHolder navigationMenuDrawerItemViewHolder = new NavigationMenuDrawerItemViewHolder(view);
-        return navigationMenuDrawerItemViewHolder;
+        return new NavigationMenuDrawerItemViewHolder(view);
     }
 
     @Override

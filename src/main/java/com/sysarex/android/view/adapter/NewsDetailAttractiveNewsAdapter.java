@@ -40,10 +40,8 @@ public class NewsDetailAttractiveNewsAdapter extends RecyclerView.Adapter<NewsDe
     @NonNull
     @Override
     public NewsDetailAttractiveNewsItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        NewsDetailAttractiveNewsItemViewHolder newsDetailAttractiveNewsItemViewHolder = null;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_attractive_news_item, parent, false);
-        newsDetailAttractiveNewsItemViewHolder = new NewsDetailAttractiveNewsItemViewHolder(view);
-        return newsDetailAttractiveNewsItemViewHolder;
+        return new NewsDetailAttractiveNewsItemViewHolder(view);
     }
 
     @Override
