@@ -53,16 +53,16 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                 public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
                     try {
                         if (oldItem instanceof News.Datum && newItem instanceof News.Datum) {
-                            News.Datum oldItem2 = (News.Datum) oldItem;
-                            News.Datum newItem2 = (News.Datum) newItem;
+                            News.Datum oldSection = (News.Datum) oldItem;
+                            News.Datum newSection = (News.Datum) newItem;
                             // Two sections count as the same only when they hold the very same
                             // itemList instance; an equal but separately built list makes them
                             // different items.
-                            return oldItem2.itemList == newItem2.itemList;
+                            return oldSection.itemList == newSection.itemList;
                         } else if (oldItem instanceof News.Datum.ItemList && newItem instanceof News.Datum.ItemList) {
-                            News.Datum.ItemList oldItem2 = (News.Datum.ItemList) oldItem;
-                            News.Datum.ItemList newItem2 = (News.Datum.ItemList) newItem;
-                            return Objects.equals(oldItem2.itemId, newItem2.itemId);
+                            News.Datum.ItemList oldNews = (News.Datum.ItemList) oldItem;
+                            News.Datum.ItemList newNews = (News.Datum.ItemList) newItem;
+                            return Objects.equals(oldNews.itemId, newNews.itemId);
                         }
                     } catch (Exception e) {
                     }
@@ -75,17 +75,17 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                 public boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
                     try {
                         if (oldItem instanceof News.Datum && newItem instanceof News.Datum) {
-                            News.Datum oldItem2 = (News.Datum) oldItem;
-                            News.Datum newItem2 = (News.Datum) newItem;
+                            News.Datum oldSection = (News.Datum) oldItem;
+                            News.Datum newSection = (News.Datum) newItem;
                             // Depends on the list's element equals. A null itemList on the old
                             // side throws and falls back to Objects.equals on the sections.
-                            return oldItem2.itemList.equals(newItem2.itemList);
+                            return oldSection.itemList.equals(newSection.itemList);
                         } else if (oldItem instanceof News.Datum.ItemList && newItem instanceof News.Datum.ItemList) {
-                            News.Datum.ItemList oldItem2 = (News.Datum.ItemList) oldItem;
-                            News.Datum.ItemList newItem2 = (News.Datum.ItemList) newItem;
+                            News.Datum.ItemList oldNews = (News.Datum.ItemList) oldItem;
+                            News.Datum.ItemList newNews = (News.Datum.ItemList) newItem;
                             // Contents are the same only for the very same item object, so an item
                             // delivered again (e.g. with a new title or image) is rebound.
-                            return oldItem2.equals(newItem2);
+                            return oldNews.equals(newNews);
                         }
                     } catch (Exception e) {
                     }
@@ -203,13 +203,13 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                         columnistViewHolder.bind(item, fragmentManager, where, mItemsForColumnisttype1, mItemsForColumnisttype2);
 
                 } else if (holder instanceof HomePageHorizontalListViewHolder) {
-                    HomePageHorizontalListViewHolder columnistViewHolder = (HomePageHorizontalListViewHolder) holder;
+                    HomePageHorizontalListViewHolder horizontalListViewHolder = (HomePageHorizontalListViewHolder) holder;
                     // The new adapter is held in a local, so each bind while the field is null
                     // builds a fresh one for this row.
                     if (adapterHorizontal == null) {
                         HorizontalCategoryAdapter adapterHorizontal = new HorizontalCategoryAdapter(this.item.itemList, item.itemList.size(), where, fragmentManager,
                                 AppConstants.FRAGMENT_TAG.HOME_FRAGMENT_CATEGORY.equals(where) ? AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.LIST : AppConstants.SECTu130ON_ITEM_TYPE.LIST);
-                        columnistViewHolder.bind(where, adapterHorizontal);
+                        horizontalListViewHolder.bind(where, adapterHorizontal);
                     } else adapterHorizontal.notifyDataSetChanged();
                 } else if (holder instanceof BlackHorizontalViewHolder) {
                     BlackHorizontalViewHolder blackHorizontalViewHolder = (BlackHorizontalViewHolder) holder;
