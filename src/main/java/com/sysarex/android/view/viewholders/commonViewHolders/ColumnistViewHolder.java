@@ -23,18 +23,18 @@ public class ColumnistViewHolder extends RecyclerView.ViewHolder {
         rec_horizontal_list = itemView.findViewById(R.id.rec_horizontal_list);
     }
 
-    public void bind(News.Datum model, FragmentManager manager, String controlParameter, String tag, String imageOption) {
+    public void bind(News.Datum model, FragmentManager manager, String controlParameter, String redHeaderId, String sagHatID) {
 
 
-        // model.itemList must be non-null, since its size is passed as the item count. tag and
-        // imageOption are forwarded to the adapter. List setup runs only on the first bind.
+        // model.itemList must be non-null, since its size is passed as the item count. redHeaderId
+        // and sagHatID are forwarded to the adapter. List setup runs only on the first bind.
         if (adapterCyveVo == null) {
-            adapterCyveVo = new ColumnistListHomeAdapter(manager, model.itemList, model.itemList.size(), tag, imageOption);
+            adapterCyveVo = new ColumnistListHomeAdapter(manager, model.itemList, model.itemList.size(), redHeaderId, sagHatID);
             clickCyvevo(manager);
             setHorizontalCategoryListCyveVo(adapterCyveVo, controlParameter);
         } else {
 
-            adapterCyveVo = new ColumnistListHomeAdapter(manager, model.itemList, model.itemList.size(), tag, imageOption);
+            adapterCyveVo = new ColumnistListHomeAdapter(manager, model.itemList, model.itemList.size(), redHeaderId, sagHatID);
             rec_horizontal_list.setAdapter(adapterCyveVo);
 
         }
