@@ -28,7 +28,7 @@ public class HomePageColumnistListViewHolder  extends RecyclerView.ViewHolder {
     ImageView im_big_title;
 
     ShapeableImageView img_author;
-    LinearLayout constraintLayout;
+    LinearLayout cv_horizontal;
     FrameLayout shouldhavered;
 
     public void bind(News.Datum.ItemList itemList, FragmentManager fragmentManager,String redHeaderId,String sagHatID) {
@@ -85,7 +85,7 @@ public class HomePageColumnistListViewHolder  extends RecyclerView.ViewHolder {
         tv_author_name=itemView.findViewById(R.id.tv_author_name);
         tv_title = itemView.findViewById(R.id.tv_title);
         im_big_title = itemView.findViewById(R.id.im_big_title);
-        constraintLayout = itemView.findViewById(R.id.cv_horizontal);
+        cv_horizontal = itemView.findViewById(R.id.cv_horizontal);
         shouldhavered = itemView.findViewById(R.id.shouldhavered);
     }
     public void setTextHorizonTitle(String text)
@@ -116,7 +116,7 @@ public class HomePageColumnistListViewHolder  extends RecyclerView.ViewHolder {
     }
     public void setListener(FragmentManager fragmentManager,String itemId)
     {
-        constraintLayout.setOnClickListener(v -> {
+        cv_horizontal.setOnClickListener(v -> {
             Log.e("BaseApp",":setListener HomePageColumnistListViewHolder");
             CommonNavigate.navigateToAuthorDetail(fragmentManager,itemView.getContext(),itemId);
         });
