@@ -29,7 +29,7 @@ public class HomePageHorizontalListItemViewHolder extends RecyclerView.ViewHolde
      * itemList.category is read without a check, so it must be non-null. A click handler is set
      * only when both the item id and the category id exist.
      */
-    public void bind(News.Datum.ItemList itemList, FragmentManager fragmentManager, List<News.Datum.ItemList> arrayList, String newsNewonethırd) {
+    public void bind(News.Datum.ItemList itemList, FragmentManager fragmentManager, List<News.Datum.ItemList> arrayList, String sectionType) {
         if (itemList.title != null)
             setTextHorizonTitle(itemList.title);
 
@@ -41,7 +41,7 @@ public class HomePageHorizontalListItemViewHolder extends RecyclerView.ViewHolde
             setHours(itemList.publishDate);
 
         if (itemList.itemId != null && itemList.category.categoryId != null)
-            setListener(fragmentManager, itemList.itemId, arrayList, newsNewonethırd, itemList.fullPath);
+            setListener(fragmentManager, itemList.itemId, arrayList, sectionType, itemList.fullPath);
     }
 
     public HomePageHorizontalListItemViewHolder(@NonNull View itemView) {
@@ -65,13 +65,13 @@ public class HomePageHorizontalListItemViewHolder extends RecyclerView.ViewHolde
     }
 
     /**
-     * The click opens the news detail by fullpath and itemId and passes newsNewonethırd on;
+     * The click opens the news detail by fullpath and itemId and passes sectionType on;
      * arrayList is not read.
      */
-    public void setListener(FragmentManager fragmentManager, String itemId, List<News.Datum.ItemList> arrayList, String newsNewonethırd, String fullpath) {
+    public void setListener(FragmentManager fragmentManager, String itemId, List<News.Datum.ItemList> arrayList, String sectionType, String fullpath) {
         constraintLayout.setOnClickListener(v -> {
             navigationController = new NavigationController(fragmentManager);
-            navigationController.navigateToHomeNewNewsDetailActivity(fullpath, itemId, newsNewonethırd);
+            navigationController.navigateToHomeNewNewsDetailActivity(fullpath, itemId, sectionType);
         });
     }
 
