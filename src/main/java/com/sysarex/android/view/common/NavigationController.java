@@ -90,9 +90,9 @@ public class NavigationController {
     }
 
     // News Detail Page Fragment
-    public void navigateToHomeNewsDetailFragment(String newsId, String where, int mContainer, String sectionType) {
+    public void navigateToHomeNewsDetailFragment(String newsId, String sectionType, int mContainer, String newsUrl) {
 
-        NewsDetailPageFragment newsDetailPageFragment = NewsDetailPageFragment.newInstance(newsId, where, sectionType);
+        NewsDetailPageFragment newsDetailPageFragment = NewsDetailPageFragment.newInstance(newsId, sectionType, newsUrl);
         fragmentManager.beginTransaction()
                 .replace(mContainer, newsDetailPageFragment, AppConstants.FRAGMENT_TAG.NEWS_DETAİL_FRAGMENT)
                 .commitAllowingStateLoss();
