@@ -27,26 +27,26 @@ public class PaginationViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * On tablets iemList.itemList must be non-null because its size is read. Both paths pass the
-     * two interstitial ids to the adapter.
+     * screen tag and section type to the adapter.
      */
-    public void bind(News.Datum iemList, FragmentManager fragmentManager, String interstitialInsideHeaderId, String interstitialInsideId) {
+    public void bind(News.Datum iemList, FragmentManager fragmentManager, String where, String sectionType) {
         if (ActivityUtils.isTablet()) {
             if (gridadapter != null) {
-                gridadapter = new PaginationListAdapter(fragmentManager, iemList.itemList, iemList.itemList.size(), findgridCount(), interstitialInsideHeaderId, interstitialInsideId);
+                gridadapter = new PaginationListAdapter(fragmentManager, iemList.itemList, iemList.itemList.size(), findgridCount(), where, sectionType);
                 setAdapter(gridadapter);
             } else {
                 // The layout manager is set only when the first adapter is built. findgridCount()
                 // supplies the same column count that setAdapter uses for the grid.
-                gridadapter = new PaginationListAdapter(fragmentManager, iemList.itemList, iemList.itemList.size(), findgridCount(), interstitialInsideHeaderId, interstitialInsideId);
+                gridadapter = new PaginationListAdapter(fragmentManager, iemList.itemList, iemList.itemList.size(), findgridCount(), where, sectionType);
                 setAdapter(gridadapter);
             }
         } else {
             //vertical oicin
             if (adapter != null) {
-                adapter = new MobilePagerItemAdapter(iemList.itemList, fragmentManager, interstitialInsideHeaderId, interstitialInsideId);
+                adapter = new MobilePagerItemAdapter(iemList.itemList, fragmentManager, where, sectionType);
                 setVerticalList(adapter);
             } else {
-                adapter = new MobilePagerItemAdapter(iemList.itemList, fragmentManager, interstitialInsideHeaderId, interstitialInsideId);
+                adapter = new MobilePagerItemAdapter(iemList.itemList, fragmentManager, where, sectionType);
                 setVerticalList(adapter);
             }
         }
@@ -56,22 +56,22 @@ public class PaginationViewHolder extends RecyclerView.ViewHolder {
      * Gallery variant of bind. Both paths read iemList.itemList.size(), so itemList must be
      * non-null on phones too.
      */
-    public void bind(Gallery.Datum iemList, FragmentManager fragmentManager, String interstitial) {
+    public void bind(Gallery.Datum iemList, FragmentManager fragmentManager, String where) {
         if (ActivityUtils.isTablet()) {
             if (gridadapter != null) {
-                gridadapter = new PaginationListAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, findgridCount(), interstitial);
+                gridadapter = new PaginationListAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, findgridCount(), where);
                 setAdapter(gridadapter);
             } else {
-                gridadapter = new PaginationListAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, findgridCount(), interstitial);
+                gridadapter = new PaginationListAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, findgridCount(), where);
                 setAdapter(gridadapter);
             }
         } else {
             //vertical oicin
             if (adapter != null) {
-                paginationAdapter = new GalleryMobilePaginationAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, interstitial);
+                paginationAdapter = new GalleryMobilePaginationAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, where);
                 setVerticalListGallery(paginationAdapter);
             } else {
-                paginationAdapter = new GalleryMobilePaginationAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, interstitial);
+                paginationAdapter = new GalleryMobilePaginationAdapter(iemList.itemList, iemList.itemList.size(), fragmentManager, where);
                 setVerticalListGallery(paginationAdapter);
             }
         }
