@@ -111,17 +111,15 @@ public class PaginationListAdapter extends RecyclerView.Adapter<PaginationItemVi
                         // When the size already divides evenly, the whole list is shown.
                         return itemList.size();
                     } else {
-                        int mod9 = itemList.size() % 3;
-                        int minus = itemList.size() - mod9;
-                        return minus;
+                        int remainder = itemList.size() % 3;
+                        return itemList.size() - remainder;
                     }
                 } else if (grid_item_count == 4) {
                     if (itemList.size() % 4 == 0) {
                         return itemList.size();
                     } else {
-                        int mod9 = itemList.size() % 4;
-                        int minus = itemList.size() - mod9;
-                        return minus;
+                        int remainder = itemList.size() % 4;
+                        return itemList.size() - remainder;
                     }
                 } else {
                     // Other column counts use item_count without trimming.
@@ -137,17 +135,15 @@ public class PaginationListAdapter extends RecyclerView.Adapter<PaginationItemVi
                     if (itemListGallery.size() % 3 == 0) {
                         return itemListGallery.size();
                     } else {
-                        int mod9 = itemListGallery.size() % 3;
-                        int minus = itemListGallery.size() - mod9;
-                        return minus;
+                        int remainder = itemListGallery.size() % 3;
+                        return itemListGallery.size() - remainder;
                     }
                 } else if (grid_item_count == 4) {
                     if (itemListGallery.size() % 4 == 0) {
                         return itemListGallery.size();
                     } else {
-                        int mod9 = itemListGallery.size() % 4;
-                        int minus = itemListGallery.size() - mod9;
-                        return minus;
+                        int remainder = itemListGallery.size() % 4;
+                        return itemListGallery.size() - remainder;
                     }
                 } else {
                     return item_count;
