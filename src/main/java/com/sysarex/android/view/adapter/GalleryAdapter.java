@@ -87,48 +87,48 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
     private static DiffUtil.ItemCallback<Object> DIFF_CALLBACK
             = new DiffUtil.ItemCallback<Object>() {
         @Override
-        public boolean areItemsTheSame(Object oldConcert, Object newConcert) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
 
             try {
-                if ((oldConcert instanceof News.Datum) &&
-                        (newConcert instanceof News.Datum)) {
-                    return ((Gallery.Datum) oldConcert).itemList == (
-                            (Gallery.Datum) newConcert).itemList;
-                } else if ((oldConcert instanceof News.Datum.ItemList) &&
-                        (newConcert instanceof News.Datum.ItemList)) {
-                    return ((Gallery.Datum.ItemList) oldConcert).itemId == (
-                            (Gallery.Datum.ItemList) newConcert).itemId;
+                if ((oldItem instanceof News.Datum) &&
+                        (newItem instanceof News.Datum)) {
+                    return ((Gallery.Datum) oldItem).itemList == (
+                            (Gallery.Datum) newItem).itemList;
+                } else if ((oldItem instanceof News.Datum.ItemList) &&
+                        (newItem instanceof News.Datum.ItemList)) {
+                    return ((Gallery.Datum.ItemList) oldItem).itemId == (
+                            (Gallery.Datum.ItemList) newItem).itemId;
                 }
             } catch (Exception e) {
 
             }
-            return oldConcert == newConcert;
+            return oldItem == newItem;
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull Object oldConcert,
-                                          @NonNull Object newConcert) {
+        public boolean areContentsTheSame(@NonNull Object oldItem,
+                                          @NonNull Object newItem) {
             try {
 
 
-                if ((oldConcert instanceof Gallery.Datum) &&
-                        (newConcert instanceof Gallery.Datum)) {
-                    return ((Gallery.Datum) oldConcert).itemList.equals(
+                if ((oldItem instanceof Gallery.Datum) &&
+                        (newItem instanceof Gallery.Datum)) {
+                    return ((Gallery.Datum) oldItem).itemList.equals(
                             (
-                                    (Gallery.Datum) newConcert).itemList
+                                    (Gallery.Datum) newItem).itemList
                     );
-                } else if ((oldConcert instanceof News.Datum.ItemList) &&
-                        (newConcert instanceof News.Datum.ItemList)) {
-                    return ((Gallery.Datum.ItemList) oldConcert).itemId.equals(
+                } else if ((oldItem instanceof News.Datum.ItemList) &&
+                        (newItem instanceof News.Datum.ItemList)) {
+                    return ((Gallery.Datum.ItemList) oldItem).itemId.equals(
                             (
-                                    (Gallery.Datum.ItemList) newConcert).itemId
+                                    (Gallery.Datum.ItemList) newItem).itemId
                     );
                 }
             } catch (Exception e) {
 
             }
 
-            return Objects.equals(oldConcert, newConcert);
+            return Objects.equals(oldItem, newItem);
         }
     };
 
@@ -246,9 +246,7 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
                 if (((Gallery.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
                     return AppConstants.VIEW_ITEM_TYPE.PAGİNATİON;
             }
-        } catch (
-
-                Exception e) {
+        } catch (Exception e) {
 
         }
         // 0 is the fallback for unmatched elements and for any exception.
