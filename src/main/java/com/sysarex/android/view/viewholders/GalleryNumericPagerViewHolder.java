@@ -60,7 +60,7 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
      * another item list gives the pager one; the same list keeps the pager and its page. The touch
      * listener is set on the first bind only.
      */
-    public void bind(Gallery.Datum model, String categoryId, FragmentManager manager, GalleryAdapter.UpdateSwipeRefresh ListenerSwipeRefresh, GalleryAdapter galleryAdapter) {
+    public void bind(Gallery.Datum model, String where, FragmentManager manager, GalleryAdapter.UpdateSwipeRefresh ListenerSwipeRefresh, GalleryAdapter galleryAdapter) {
 
         this.galleryAdapter = galleryAdapter;
 
@@ -76,12 +76,12 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
 
 
         if (adapter == null) {
-            adapter = new GalleryViewPager(model.itemList, manager, categoryId);
+            adapter = new GalleryViewPager(model.itemList, manager, where);
             setViewGalleryPager(adapter);
             setViewPagerListener(ListenerSwipeRefresh);
             setIndicator();
         } else if (pagerItems != model.itemList) {
-            adapter = new GalleryViewPager(model.itemList, manager, categoryId);
+            adapter = new GalleryViewPager(model.itemList, manager, where);
             setViewGalleryPager(adapter);
             setIndicator();
         }

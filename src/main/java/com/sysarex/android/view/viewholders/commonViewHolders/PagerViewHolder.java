@@ -56,11 +56,11 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
         instance = this;
     }
 
-    public void bind(News.Datum model, String categoryId, FragmentManager manager, HomePageAdapter.onItemBarListener listener, final HomePageAdapter.UpdateSwipeRefresh ListenerSwipeRefresh, String pagerType) {
+    public void bind(News.Datum model, String where, FragmentManager manager, HomePageAdapter.onItemBarListener listener, final HomePageAdapter.UpdateSwipeRefresh ListenerSwipeRefresh, String pagerType) {
 
-        // categoryId must be non-null. Only the home category pushes its logo, colors and store
+        // where must be non-null. Only the home category pushes its logo, colors and store
         // link to the item bar.
-        if (categoryId.equals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT_CATEGORY)) {
+        if (where.equals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT_CATEGORY)) {
             listener.onItemBarChange(model.kategoriLogo, model.kategoriColor, model.kategoriColorEnd, model.googlePlayLink);
         }
 
@@ -81,12 +81,12 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
         // the same list keeps the pager and its page. The touch listener is set up only once.
         if (adapter == null) {
 
-            adapter = new ViewPagerAdapter(model.itemList, manager, categoryId, pagerType);
+            adapter = new ViewPagerAdapter(model.itemList, manager, where, pagerType);
             setViewPager(adapter);
             setIndicator();
             setViewPagerListener(ListenerSwipeRefresh);
         } else if (pagerItems != model.itemList) {
-            adapter = new ViewPagerAdapter(model.itemList, manager, categoryId, pagerType);
+            adapter = new ViewPagerAdapter(model.itemList, manager, where, pagerType);
             setViewPager(adapter);
             setIndicator();
         }
@@ -141,9 +141,9 @@ public class PagerViewHolder extends RecyclerView.ViewHolder {
     public void checkDeviceTypeModifyDesign() {
 
         if (ActivityUtils.isTablet()) {
-            rec_list_verticalBorder.setVisibility(ViewPager.VISIBLE);
+            rec_list_verticalBorder.setVisibility(View.VISIBLE);
         } else {
-            rec_list_verticalBorder.setVisibility(ViewPager.GONE);
+            rec_list_verticalBorder.setVisibility(View.GONE);
         }
     }
 
