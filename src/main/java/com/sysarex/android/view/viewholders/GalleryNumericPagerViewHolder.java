@@ -112,7 +112,7 @@ public class GalleryNumericPagerViewHolder extends RecyclerView.ViewHolder {
         // Each tab gets a 1-based number label: tab 0 shows "1" and tab 11 shows "12".
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
-            viewPagerNumber = (View) LayoutInflater.from(App.getContext()).inflate(R.layout.custom_tab, null);
+            viewPagerNumber = LayoutInflater.from(App.getContext()).inflate(R.layout.custom_tab, null);
             tv_viewPagernumber = viewPagerNumber.findViewById(R.id.txt_tab_name);
             tv_viewPagernumber.setText(Integer.valueOf(i + 1).toString());
             tabLayout.getTabAt(i).setCustomView(viewPagerNumber);
