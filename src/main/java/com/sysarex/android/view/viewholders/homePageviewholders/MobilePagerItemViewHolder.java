@@ -53,7 +53,7 @@ public class MobilePagerItemViewHolder extends RecyclerView.ViewHolder {
      * Search items pass empty strings for the video and external link arguments, so only news
      * items supply those to setListener.
      */
-    public void bind(Search.Data.ItemList item, String comingFrom, FragmentManager fragmentManager, String FRAGMENT_TAG) {
+    public void bind(Search.Data.ItemList item, String comingFrom, FragmentManager fragmentManager, String sectionType) {
         if (item.imageUrl != null) {
             setImage(item.imageUrl);
         }
@@ -78,11 +78,11 @@ public class MobilePagerItemViewHolder extends RecyclerView.ViewHolder {
         // attached only when both ids are present.
         if (item.itemId != null && item.category.categoryId != null) {
             cons_main.setOnClickListener(v -> {
-                setListener(fragmentManager, item.itemId, item.category.categoryId, item.itemType, "", "", FRAGMENT_TAG, item.fullPath);
+                setListener(fragmentManager, item.itemId, item.category.categoryId, item.itemType, "", "", sectionType, item.fullPath);
             });
         }
     }
-    public void bind(News.Datum.ItemList item, String comingFrom, FragmentManager fragmentManager, String FRAGMENT_TAG) {
+    public void bind(News.Datum.ItemList item, String comingFrom, FragmentManager fragmentManager, String sectionType) {
         if (item.imageUrl != null) {
             setImage(item.imageUrl);
         }
@@ -103,7 +103,7 @@ public class MobilePagerItemViewHolder extends RecyclerView.ViewHolder {
 
         if (item.itemId != null && item.category.categoryId != null) {
             cons_main.setOnClickListener(v -> {
-                setListener(fragmentManager, item.itemId, item.category.categoryId, item.itemType, item.videoUrl, item.externalUrl, FRAGMENT_TAG, item.fullPath);
+                setListener(fragmentManager, item.itemId, item.category.categoryId, item.itemType, item.videoUrl, item.externalUrl, sectionType, item.fullPath);
             });
         }
     }
@@ -139,9 +139,9 @@ public class MobilePagerItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * itemType must be non-null and is matched against exact uppercase strings; any other type
-     * does nothing. comingFrom here receives the caller's fragment tag.
+     * does nothing. sectionType is passed on to the news detail screen.
      */
-    public void setListener(FragmentManager fragmentManager, String itemId, String categoryId, String itemType, String videoUrl, String exNews, String comingFrom, String fullPath) {
+    public void setListener(FragmentManager fragmentManager, String itemId, String categoryId, String itemType, String videoUrl, String externalUrl, String sectionType, String fullPath) {
 
 
         if (itemType.equals("PHOTO_GALLERY")) {
@@ -149,7 +149,7 @@ public class MobilePagerItemViewHolder extends RecyclerView.ViewHolder {
             navigationController.navigateToPhotoDetailActivity(itemId);
         } else if (itemType.equals("NEWS")) {
             navigationController = new NavigationController(fragmentManager);
-            navigationController.navigateToHomeNewNewsDetailActivity(fullPath, itemId, comingFrom);
+            navigationController.navigateToHomeNewNewsDetailActivity(fullPath, itemId, sectionType);
 
 
         } else if (itemType.equals("VIDEO")) {
@@ -162,7 +162,7 @@ public class MobilePagerItemViewHolder extends RecyclerView.ViewHolder {
 
 
         } else if (itemType.equals("EXTERNAL_CONTENT")) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(exNews));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl));
             // The application context is not an activity, so NEW_TASK is required for
             // startActivity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -76,7 +76,7 @@ public class NewsDetailAttractiveNewsItemViewHolder extends RecyclerView.ViewHol
 
     }
 
-    public void bind(NewsDetailModel.Data.RelatedNews relatedNews, FragmentManager fragmentManager, String screenOrientation, int adapterPosition, String isActualItem) {
+    public void bind(NewsDetailModel.Data.RelatedNews relatedNews, FragmentManager fragmentManager, String screenOrientation, int adapterPosition, String sectionType) {
         if (relatedNews.title != null) {
             setTextHorizonTitle(relatedNews.title);
         }
@@ -102,7 +102,7 @@ public class NewsDetailAttractiveNewsItemViewHolder extends RecyclerView.ViewHol
         }
 
         if (relatedNews.itemId != null) {
-            setListenerNewsDetail(relatedNews.itemId, fragmentManager, isActualItem);
+            setListenerNewsDetail(relatedNews.itemId, fragmentManager, sectionType);
         }
     }
 
@@ -152,10 +152,10 @@ public class NewsDetailAttractiveNewsItemViewHolder extends RecyclerView.ViewHol
         UtilityCommon.getCustomGlide(img_tab).load(url).into(img_tab);
     }
 
-    public void setListenerNewsDetail(String id, FragmentManager fragmentManager, String isActualItem) {
+    public void setListenerNewsDetail(String id, FragmentManager fragmentManager, String sectionType) {
         constraintLayoutClick.setOnClickListener(view -> {
             navigationController = new NavigationController(fragmentManager);
-            navigationController.navigateToHomeNewsDetailActivity(id, isActualItem);
+            navigationController.navigateToHomeNewsDetailActivity(id, sectionType);
         });
     }
 
