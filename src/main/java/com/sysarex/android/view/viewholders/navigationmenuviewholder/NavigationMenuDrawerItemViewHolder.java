@@ -109,8 +109,7 @@ public class NavigationMenuDrawerItemViewHolder extends RecyclerView.ViewHolder 
             settingsPreferencesHelper = new SettingsPreferencesHelper();
             // The old selection is saved before being overwritten so an item that opens outside
             // the menu can restore it.
-            int _menuSelectedItemPrevious = settingsPreferencesHelper.getMenuSelectedItem();
-            settingsPreferencesHelper.setMenuSelectedItemPrevious(_menuSelectedItemPrevious);
+            settingsPreferencesHelper.setMenuSelectedItemPrevious(settingsPreferencesHelper.getMenuSelectedItem());
             // The position is read at click time rather than the bound pos; it is NO_POSITION (-1)
             // if the row is no longer in the adapter.
             settingsPreferencesHelper.setMenuSelectedItem(getAdapterPosition());
