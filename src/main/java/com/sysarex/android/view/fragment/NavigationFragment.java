@@ -62,7 +62,7 @@ public class NavigationFragment extends BaseSysarexDefaultFragment implements Vi
         rl_cyvevoClick.setOnClickListener(this);
         // getActivity() is non-null only while the fragment is attached, which holds during
         // onCreateView.
-        navigationController = new com.sysarex.android.view.common.NavigationController(getActivity().getSupportFragmentManager());
+        navigationController = new NavigationController(getActivity().getSupportFragmentManager());
         return mView;
     }
 
@@ -185,7 +185,7 @@ public class NavigationFragment extends BaseSysarexDefaultFragment implements Vi
                         LayoutManagerUtils.setRecyclerVerticalLayoutManager(rec_navg_list);
                         // This fragment is registered so that the adapter's updateDrawer calls
                         // reach MainActivity.
-                        navigationListBarAdapter.setUpdateDrawerLayout((NavigationListBarAdapter.UpdateDrawerLayout) NavigationFragment.this);
+                        navigationListBarAdapter.setUpdateDrawerLayout(NavigationFragment.this);
                         rec_navg_list.setAdapter(navigationListBarAdapter);
                     }
                 }
