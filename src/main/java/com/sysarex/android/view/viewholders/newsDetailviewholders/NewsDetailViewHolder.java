@@ -230,7 +230,7 @@ public class NewsDetailViewHolder extends RecyclerView.ViewHolder {
                 // The body HTML is inserted as is between the style block and the closing tags.
                 // Images and iframes are forced to full width with auto height so they fit the
                 // screen width. With default values the body is 13pt with 19pt line spacing.
-                String pish = "<html>\n" + "<head>\n" +
+                String html = "<html>\n" + "<head>\n" +
                         "<meta name=\"viewport\" content=\"initial-scale=1.0" +
                         ", user-scalable=no\"/>" +
                         "<style type=\"text/css\">\n" +
@@ -274,6 +274,6 @@ public class NewsDetailViewHolder extends RecyclerView.ViewHolder {
                 // This viewport block comes before the html element and also caps zoom at 1.0. A
                 // null base URL makes the page load as about:blank.
                 String myHeaderString = "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0'></header>";
-                webView.loadDataWithBaseURL(null, myHeaderString + pish, "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, myHeaderString + html, "text/html", "utf-8", null);
         }
 }
