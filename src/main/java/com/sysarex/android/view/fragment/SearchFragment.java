@@ -127,9 +127,8 @@ public class SearchFragment extends BaseSysarexDefaultFragment  {
     private SearchViewModel createSearchViewModel() {
         // It is constructed directly rather than through a ViewModelProvider, so it is not kept
         // across configuration changes.
-        SearchViewModel model = new SearchViewModel(msearchKey);
-        searchViewModel = model;
-        return model;
+        searchViewModel = new SearchViewModel(msearchKey);
+        return searchViewModel;
     }
 
     public void setRotateAdpter() {
