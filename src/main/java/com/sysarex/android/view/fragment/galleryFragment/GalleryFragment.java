@@ -43,7 +43,7 @@ public class GalleryFragment extends BaseSysarexDefaultFragment implements Galle
     RecyclerView rec_gallery_list;
     View view;
     PhotoGalleryViewModel photoGalleryViewModel;
-    VideoGalleryViewModel videoGalleryDataSource;
+    VideoGalleryViewModel videoGalleryViewModel;
     LinearLayoutManager layoutManager;
     GalleryAdapter galleryAdapter;
     LinearLayout lr_vertical_poplular;
@@ -166,13 +166,13 @@ public class GalleryFragment extends BaseSysarexDefaultFragment implements Galle
         // Every call registers fresh observers on a new view model tied to the view lifecycle,
         // after removing those of the view model it replaces.
         if (mwhere.equals(AppConstants.FRAGMENT_TAG.VIDEO_GALLERY)) {
-            if (videoGalleryDataSource != null) {
-                videoGalleryDataSource.getItemPagedList().removeObservers(getViewLifecycleOwner());
-                videoGalleryDataSource.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
+            if (videoGalleryViewModel != null) {
+                videoGalleryViewModel.getItemPagedList().removeObservers(getViewLifecycleOwner());
+                videoGalleryViewModel.getNetworkStateLiveData().removeObservers(getViewLifecycleOwner());
             }
-            videoGalleryDataSource = new VideoGalleryViewModel();
-            videoGalleryDataSource.getItemPagedList().observe(this.getViewLifecycleOwner(), new VideoGalleryObserver());
-            videoGalleryDataSource.getNetworkStateLiveData().observe(getViewLifecycleOwner(), new VideoNetworkStateObserver());
+            videoGalleryViewModel = new VideoGalleryViewModel();
+            videoGalleryViewModel.getItemPagedList().observe(this.getViewLifecycleOwner(), new VideoGalleryObserver());
+            videoGalleryViewModel.getNetworkStateLiveData().observe(getViewLifecycleOwner(), new VideoNetworkStateObserver());
         } else if (mwhere.equals(AppConstants.FRAGMENT_TAG.FOTO_GALLERY)) {
             if (photoGalleryViewModel != null) {
                 photoGalleryViewModel.getItemPagedList().removeObservers(getViewLifecycleOwner());
