@@ -198,15 +198,15 @@ public class GalleryFragment extends BaseSysarexDefaultFragment implements Galle
     }
 
     @Override
-    public void onItemBarChange(String publicTitle, String firstColor, String lastColors, String url_ios, String ios_package_name) {
+    public void onItemBarChange(String logoUrl, String firstColor, String lastColors, String googlePlayLink, String appKeyAndroid) {
         setCategroyTileBarShow(true);
         // Branches run from most to least complete data: icon, colors and app link; icon and
         // colors; colors with a text title; nothing. The last keeps the current background,
         // because empty colors are skipped below.
-        if (firstColor != null && !firstColor.equals("") && publicTitle != null && url_ios != null && ios_package_name != null) {
-            setCategoryTitleBarCustom(publicTitle, firstColor, lastColors, url_ios, ios_package_name);
-        } else if (publicTitle != null && firstColor != null && lastColors != null) {
-            setCategoryTitleBarCustom(publicTitle, firstColor, lastColors, "", "");
+        if (firstColor != null && !firstColor.equals("") && logoUrl != null && googlePlayLink != null && appKeyAndroid != null) {
+            setCategoryTitleBarCustom(logoUrl, firstColor, lastColors, googlePlayLink, appKeyAndroid);
+        } else if (logoUrl != null && firstColor != null && lastColors != null) {
+            setCategoryTitleBarCustom(logoUrl, firstColor, lastColors, "", "");
         } else if (firstColor != null && lastColors != null) {
             setCategoryTitleBarCustom("", firstColor, lastColors, "", "");
             if (mwhere != null)
@@ -227,13 +227,13 @@ public class GalleryFragment extends BaseSysarexDefaultFragment implements Galle
         }
     }
 
-    public void setCategoryTitleBarCustom(String publicTitle, String firstColor, String lastColors, String url_ios, String ios_package_name) {
-        // publicTitle is an image location loaded into the icon. When it is empty, the text view
+    public void setCategoryTitleBarCustom(String logoUrl, String firstColor, String lastColors, String googlePlayLink, String appKeyAndroid) {
+        // logoUrl is an image location loaded into the icon. When it is empty, the text view
         // shows the gallery tag instead.
-        if (publicTitle != null && !publicTitle.equals("")) {
+        if (logoUrl != null && !logoUrl.equals("")) {
             iv_icon_title.setVisibility(View.VISIBLE);
             tv_catgeory_title.setVisibility(View.GONE);
-            UtilityCommon.getCustomGlide(view).load(publicTitle).into(iv_icon_title);
+            UtilityCommon.getCustomGlide(view).load(logoUrl).into(iv_icon_title);
         } else {
             iv_icon_title.setVisibility(View.GONE);
             tv_catgeory_title.setVisibility(View.VISIBLE);
@@ -248,24 +248,24 @@ public class GalleryFragment extends BaseSysarexDefaultFragment implements Galle
                 rl_background_bar.setBackgroundDrawable(CustomToolbarUtils.gradientToolbarColor(firstColor, lastColors));
             }
         }
-        if (url_ios != null && !url_ios.equals("")) {
+        if (googlePlayLink != null && !googlePlayLink.equals("")) {
             lr_app_download.setVisibility(View.VISIBLE);
-            openFromAppStoreCategoryApplication(url_ios,ios_package_name);
+            openFromAppStoreCategoryApplication(googlePlayLink,appKeyAndroid);
         }
     }
 
-    public void openFromAppStoreCategoryApplication(String url_ios, String ios_package_name) {
-        // The intent is limited to ios_package_name. When no activity in that package handles it,
-        // the catch opens url_ios with any viewer.
+    public void openFromAppStoreCategoryApplication(String googlePlayLink, String appKeyAndroid) {
+        // The intent is limited to appKeyAndroid. When no activity in that package handles it,
+        // the catch opens googlePlayLink with any viewer.
         lr_app_download.setOnClickListener(view -> {
             Uri url = Uri.parse("https://www.news-portal.example/live-tv/");
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
-            intent.setPackage(ios_package_name);
+            intent.setPackage(appKeyAndroid);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // The app is not installed, open its store link instead
-                Uri uri = Uri.parse(url_ios);
+                Uri uri = Uri.parse(googlePlayLink);
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });
