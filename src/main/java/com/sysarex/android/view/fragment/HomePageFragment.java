@@ -185,9 +185,9 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
                 if(imagePath !=null){
                     Log.d("LOGCAT",imagePath);
                     secim_banner.setVisibility(View.VISIBLE);
-                    // -1 is LayoutParams.MATCH_PARENT, so the banner fills the width. A server
-                    // height of 120 gives a banner 120 px tall.
-                    secimBannerOnClick(extarnalLink,-1,Integer.valueOf(height),imagePath);
+                    // The banner fills the width. A server height of 120 gives a banner 120 px
+                    // tall.
+                    secimBannerOnClick(extarnalLink,LinearLayout.LayoutParams.MATCH_PARENT,Integer.valueOf(height),imagePath);
                 }else{
                     Log.d("LOGCAT","ELSE");
                     secim_banner.setVisibility(View.GONE);
@@ -219,12 +219,11 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
     }
 
     /**
-     * Despite its name, weight is the width passed to LayoutParams. The link opens in whatever app
-     * handles ACTION_VIEW for it.
+     * The link opens in whatever app handles ACTION_VIEW for it.
      */
-    private void secimBannerOnClick(String externalLink,Integer weight,Integer height,String image) {
+    private void secimBannerOnClick(String externalLink,Integer width,Integer height,String image) {
 
-        secim_banner.setLayoutParams(new LinearLayout.LayoutParams(weight, height));
+        secim_banner.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         UtilityCommon.getCustomGlide(requireContext())
                 .load(image)
                 .into(secim_banner);
