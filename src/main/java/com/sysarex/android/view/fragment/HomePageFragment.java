@@ -502,8 +502,7 @@ public class HomePageFragment extends BaseSysarexDefaultFragment implements
             // onCreateView, both banner requests and setCheckConnection. The fragment must have
             // been added with the tag mWhere.
             hideRefresh();
-            Fragment frg;
-            frg = getFragmentManager().findFragmentByTag(mWhere);
+            Fragment frg = getFragmentManager().findFragmentByTag(mWhere);
 
             FragmentTransaction ft = getFragmentManager().beginTransaction();
             ft.detach(frg);
