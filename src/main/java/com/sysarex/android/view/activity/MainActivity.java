@@ -567,8 +567,7 @@ public class MainActivity extends Hilt_MainActivity implements DrawerItemClickLi
      * The factory is needed because MainViewModel is not built by the default no-argument path.
      */
     private MainViewModel createViewModel() {
-        MainViewModelFactory factoryModelFactory = new MainViewModelFactory();
-        return new ViewModelProvider(this, factoryModelFactory).get(MainViewModel.class);
+        return new ViewModelProvider(this, new MainViewModelFactory()).get(MainViewModel.class);
     }
 
     @Override
