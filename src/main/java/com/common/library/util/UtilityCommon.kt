@@ -93,10 +93,10 @@ object UtilityCommon {
     fun timeFormatForGivenSecond(timeMs: Long): String {
         val stringBuilder = StringBuilder()
         val formatter = Formatter(stringBuilder, Locale.getDefault())
-        val mTotalTime = timeMs / 1000L
-        val seconds = mTotalTime % 60
-        val minutes = mTotalTime / 60 % 60
-        val hours = mTotalTime / 3600
+        val totalSeconds = timeMs / 1000L
+        val seconds = totalSeconds % 60
+        val minutes = totalSeconds / 60 % 60
+        val hours = totalSeconds / 3600
         stringBuilder.setLength(0)
         // Hours appear only from 3600 s upward and are not padded, so long durations never wrap.
         return if (hours > 0L) {
