@@ -100,9 +100,9 @@ object UtilityCommon {
         stringBuilder.setLength(0)
         // Hours appear only from 3600 s upward and are not padded, so long durations never wrap.
         return if (hours > 0L) {
-            formatter.format("%d:%02d:%02d", *arrayOf<Any?>(hours, minutes, seconds)).toString()
+            formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
         } else {
-            formatter.format("%02d:%02d", *arrayOf<Any?>(minutes, seconds)).toString()
+            formatter.format("%02d:%02d", minutes, seconds).toString()
         }
     }
 
