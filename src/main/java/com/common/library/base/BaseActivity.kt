@@ -22,8 +22,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
         binding.lifecycleOwner = this
         init()
         setupObservers()
-        viewModel.requestType.observe(this) { rte ->
-            if (rte != null) {
+        viewModel.requestType.observe(this) { requestType ->
+            if (requestType != null) {
                 initStartRequest()
                 viewModel.updateRequestType(null)
             }

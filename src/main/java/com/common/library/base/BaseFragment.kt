@@ -58,8 +58,8 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
 
 
     private fun initLocal() {
-        viewModel.requestType.observe(viewLifecycleOwner) { rte ->
-            if (rte != null) {
+        viewModel.requestType.observe(viewLifecycleOwner) { requestType ->
+            if (requestType != null) {
                 initStartRequest()
                 // Cleared because LiveData redelivers its last value to a new observer, which
                 // would repeat the request.
