@@ -1,5 +1,7 @@
 package com.sysarex.android.util
 
+import com.sysarex.android.data.constant.Constants
+
 // 3. açılıştan sonra her 7 açılışta bir seçim sayfası sorulsun.
 object UtilityLogin {
     /**
@@ -7,10 +9,10 @@ object UtilityLogin {
      */
     fun shouldAskForChoicePage(loginCount: Int): Boolean {
         //3. açılışta sorulmasın
-        if (loginCount == 3)
+        if (loginCount == Constants.loginCountFirstAttempt)
             return false
         //3'ten sonra her 7 açılışta bir (10, 17, ...) tekrar sorulsun
-        else if ((loginCount - 3) % 7 == 0)
+        else if ((loginCount - Constants.loginCountFirstAttempt) % Constants.requireCountForReOpenChoiceClass == 0)
             return true
 
         return false

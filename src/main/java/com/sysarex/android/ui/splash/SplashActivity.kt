@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 
 import com.sysarex.android.base.BaseActivity
+import com.sysarex.android.data.constant.Constants
 import com.sysarex.android.helper.PreferencesManagerHelper
 import com.sysarex.android.helper.SettingsPreferencesHelper
 import com.sysarex.android.ui.beginchoice.BeginChoiceActivity
@@ -16,7 +17,7 @@ class SplashActivity : BaseActivity() {
 
     private lateinit var settingsPreferencesHelper: SettingsPreferencesHelper
     private lateinit var preferencesManagerHelper: PreferencesManagerHelper
-    private val prefGeneral: SharedPreferences by lazy { getSharedPreferences("prefGeneral", 0) }
+    private val prefGeneral: SharedPreferences by lazy { getSharedPreferences("prefGeneral", MODE_PRIVATE) }
     /**
      * Read once per activity instance, so this is the count from before this launch; startActivity
      * writes this value plus one.
@@ -33,7 +34,7 @@ class SplashActivity : BaseActivity() {
 
         if (isInChoicePageStarting) {
             BeginChoiceActivity::class.java
-        } else if (loginCount < 3) {
+        } else if (loginCount < Constants.loginCountFirstAttempt) {
             MainActivity::class.java
         } else {
             val className = prefGeneral.getString(
