@@ -21,8 +21,7 @@ import com.sysarex.android.App;
 import java.util.ArrayList;
 import java.util.List;
 
-public
-class ActivityUtils {
+public class ActivityUtils {
 
     /*
     * HTML ve karakter düzeltme
@@ -32,49 +31,49 @@ class ActivityUtils {
             // Html.fromHtml decodes one level of entities. The replacements below handle entities
             // that survive that decoding as plain text. Each replace works on the result of the
             // previous one and replaces every occurrence.
-            String  text0 = Html.fromHtml(text).toString();
-                text0 = text0.replace("\u0192\u00b1", "\u0131");
-                text0 = text0.replace("&amp;amp;#039;", "'");
-                text0 = text0.replace("&amp;amp;#39;", "'");
-                text0 = text0.replace("&amp;amp;quot;", "'");
-                text0 = text0.replace("&amp;#039;", "'");
-                text0 = text0.replace("&amp;#8216;", "'");
-                text0 = text0.replace("&amp;#8217;", "'");
-                text0 = text0.replace("&amp;#8220;", "\"");
-                text0 = text0.replace("&amp;#8221;", "'");
-                text0 = text0.replace("&amp;#8230;", "...");
-                text0 = text0.replace("&amp;quot;", "'");
-                text0 = text0.replace("&#039;", "'");
-                text0 = text0.replace("&#8216;", "'");
-                text0 = text0.replace("&#8217;", "'");
-                text0 = text0.replace("&#8220;", "'");
-                text0 = text0.replace("&#8221;", "'");
-                text0 = text0.replace("&#8230;", "...");
-                text0 = text0.replace("&quot;", "\"");
+            String cleanText = Html.fromHtml(text).toString();
+                cleanText = cleanText.replace("\u0192\u00b1", "\u0131");
+                cleanText = cleanText.replace("&amp;amp;#039;", "'");
+                cleanText = cleanText.replace("&amp;amp;#39;", "'");
+                cleanText = cleanText.replace("&amp;amp;quot;", "'");
+                cleanText = cleanText.replace("&amp;#039;", "'");
+                cleanText = cleanText.replace("&amp;#8216;", "'");
+                cleanText = cleanText.replace("&amp;#8217;", "'");
+                cleanText = cleanText.replace("&amp;#8220;", "\"");
+                cleanText = cleanText.replace("&amp;#8221;", "'");
+                cleanText = cleanText.replace("&amp;#8230;", "...");
+                cleanText = cleanText.replace("&amp;quot;", "'");
+                cleanText = cleanText.replace("&#039;", "'");
+                cleanText = cleanText.replace("&#8216;", "'");
+                cleanText = cleanText.replace("&#8217;", "'");
+                cleanText = cleanText.replace("&#8220;", "'");
+                cleanText = cleanText.replace("&#8221;", "'");
+                cleanText = cleanText.replace("&#8230;", "...");
+                cleanText = cleanText.replace("&quot;", "\"");
                 // Each two-character sequence below is swapped for a single character, matched
                 // exactly as written.
-                text0 = text0.replace("\u00c3\u00a7", "\u00e7");
-                text0 = text0.replace("\u0192\u00fc", "\u011f");
-                text0 = text0.replace("\u2248\u00fc", "\u015f");
-                text0 = text0.replace("\u00c3\u00b6", "\u00f6");
-                text0 = text0.replace("\u00c3\u00bc", "\u00fc");
-                text0 = text0.replace("\u0192\u221e", "\u0130");
-                text0 = text0.replace("\u00c3\u0096", "\u00d6");
-                text0 = text0.replace("\u2248\u00fb", "\u015e");
-                text0 = text0.replace("\u0192\u00fb", "\u011e");
-                text0 = text0.replace("\u00c4\u009f", "\u011f");
-                text0 = text0.replace("\u00c4\u00b1", "\u0131");
-                text0 = text0.replace("\u00c4\u0178", "\u011f");
-                text0 = text0.replace("\u00c5\u0178", "\u015f");
-                text0 = text0.replace("\u00c3\u2021", "\u00c7");
-                text0 = text0.replace("\u00c4\u00b0", "\u0130");
-                text0 = text0.replace("\u221a\u00b0", "\u00fc");
-                text0 = text0.replace("\u221a\u2202", "\u00f6");
-                text0 = text0.replace("\u221a\u00df", "\u00e7");
-                text0 = text0.replace("\u00c5\u009f", "\u015f");
+                cleanText = cleanText.replace("\u00c3\u00a7", "\u00e7");
+                cleanText = cleanText.replace("\u0192\u00fc", "\u011f");
+                cleanText = cleanText.replace("\u2248\u00fc", "\u015f");
+                cleanText = cleanText.replace("\u00c3\u00b6", "\u00f6");
+                cleanText = cleanText.replace("\u00c3\u00bc", "\u00fc");
+                cleanText = cleanText.replace("\u0192\u221e", "\u0130");
+                cleanText = cleanText.replace("\u00c3\u0096", "\u00d6");
+                cleanText = cleanText.replace("\u2248\u00fb", "\u015e");
+                cleanText = cleanText.replace("\u0192\u00fb", "\u011e");
+                cleanText = cleanText.replace("\u00c4\u009f", "\u011f");
+                cleanText = cleanText.replace("\u00c4\u00b1", "\u0131");
+                cleanText = cleanText.replace("\u00c4\u0178", "\u011f");
+                cleanText = cleanText.replace("\u00c5\u0178", "\u015f");
+                cleanText = cleanText.replace("\u00c3\u2021", "\u00c7");
+                cleanText = cleanText.replace("\u00c4\u00b0", "\u0130");
+                cleanText = cleanText.replace("\u221a\u00b0", "\u00fc");
+                cleanText = cleanText.replace("\u221a\u2202", "\u00f6");
+                cleanText = cleanText.replace("\u221a\u00df", "\u00e7");
+                cleanText = cleanText.replace("\u00c5\u009f", "\u015f");
                 // Backticks also become apostrophes.
-                text0 = text0.replace("`", "'");
-                return text0;
+                cleanText = cleanText.replace("`", "'");
+                return cleanText;
     }
 
     /*
@@ -82,9 +81,8 @@ class ActivityUtils {
     * */
 
     public static boolean isTablet() {
-        // 4 is the platform's xlarge size class (SCREENLAYOUT_SIZE_XLARGE). Only large and xlarge
-        // count as tablets; small and normal screens return false.
-        boolean xlarge = ((App.getContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // Only large and xlarge count as tablets; small and normal screens return false.
+        boolean xlarge = ((App.getContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((App.getContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
