@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.sysarex.android.BR
 import com.sysarex.android.R
 import com.sysarex.android.databinding.ItemAuthorTodayAuthorsBinding
 import com.sysarex.android.ui.authors.AuthorNavigator
@@ -140,12 +141,12 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
             // columnistTypeTextData and mainTitleVisibility.
             initValuesForSelectedSection(itemList)
             // Data binding variable ids of the item layouts
-            binding.setVariable(9, itemList.isFirstOfSection)
-            binding.setVariable(2, authorNavigator)
-            binding.setVariable(12, itemList)
-            binding.setVariable(6, colorData)
-            binding.setVariable(7, columnistTypeTextData)
-            binding.setVariable(11, mainTitleVisibility)
+            binding.setVariable(BR.isFirstOfSection, itemList.isFirstOfSection)
+            binding.setVariable(BR.authorNavigator, authorNavigator)
+            binding.setVariable(BR.rebuildColumnistData, itemList)
+            binding.setVariable(BR.columnistColorData, colorData)
+            binding.setVariable(BR.columnistTypeTextData, columnistTypeTextData)
+            binding.setVariable(BR.mainTitleVisibility, mainTitleVisibility)
             if (binding is ItemAuthorTodayAuthorsBinding) {
                 if (itemList.sectionType == ColumnistSectionTypeEnum.podcastler.name) {
                     // Player visibility comes from lastSelectedPosition, not from the view, so a
