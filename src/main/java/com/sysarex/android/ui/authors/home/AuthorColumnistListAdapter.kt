@@ -88,7 +88,7 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
                     audioPlayer?.let {
                         // The countdown restarts from the time still left each time playback
                         // resumes, e.g. duration 300000 ms at position 120000 ms gives 180000 ms.
-                        countDownTimer((it.duration - it.currentPosition))
+                        countDownTimer(it.duration - it.currentPosition)
                     }
                 } else {
                     // Cancelling on pause leaves the label at its last tick until play resumes.
@@ -193,10 +193,10 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
             // The "?time=" value is read as seconds and turned into milliseconds, e.g.
             // "...?time=185" gives 185 * 1000 = 185000. Without "?time=", or if nothing is left
             // after filtering, or the digits overflow a Long, the label starts at 0.
-            val timeInMillisStr = audioFile.substringAfter("?time=", "").substringBefore("&").filter {
+            val timeInSecondsStr = audioFile.substringAfter("?time=", "").substringBefore("&").filter {
                 it.isDigit()
             }
-            val timeInMillis = timeInMillisStr.toLongOrNull().orZero() * 1000
+            val timeInMillis = timeInSecondsStr.toLongOrNull().orZero() * 1000
 
             exoRemainingTime?.text = UtilityCommon.timeFormatForGivenSecond(timeInMillis)
             todayBinding?.btnListenArticle?.visibility = View.GONE
