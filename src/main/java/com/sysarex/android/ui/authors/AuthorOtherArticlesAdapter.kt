@@ -28,9 +28,9 @@ class AuthorOtherArticlesAdapter constructor(
 ) : ListAdapter<ItemList, AuthorOtherArticlesAdapter.AuthorOtherArticlesHolder>(DIFF_CALLBACK) {
 
     /**
-     * -1 equals RecyclerView.NO_POSITION and means no row is expanded to show its player.
+     * RecyclerView.NO_POSITION means no row is expanded to show its player.
      */
-    private var lastSelectedPosition = -1
+    private var lastSelectedPosition = RecyclerView.NO_POSITION
     var audioPlayer: SimpleExoPlayer? = null
     var countDownTimer: CountDownTimer? = null
     private var parentPlayerView: PlayerView? = null

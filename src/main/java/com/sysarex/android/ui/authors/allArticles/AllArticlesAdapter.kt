@@ -35,9 +35,9 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
     private var exoRemainingTime: TextView? = null
     var selectedHolder: AuthorsPageHolder? = null
     /**
-     * -1 means no row is selected, so bind shows the listen button on every row.
+     * NO_POSITION means no row is selected, so bind shows the listen button on every row.
      */
-    private var lastSelectedPosition = -1
+    private var lastSelectedPosition = RecyclerView.NO_POSITION
     var countDownTimer: CountDownTimer? = null
 
     companion object {
@@ -95,7 +95,7 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
                 // lastSelectedPosition so the old row can still be refreshed below.
                 stopMediaPlayer(true)
 
-                if (lastSelectedPosition != -1) {
+                if (lastSelectedPosition != RecyclerView.NO_POSITION) {
                     // Rebinding the previously selected row hides its player view and shows its
                     // listen button again.
                     notifyItemChanged(lastSelectedPosition)
@@ -208,7 +208,7 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
             countDownTimer?.cancel()
             releasePlayer()
             if (!fromViewHolder) {
-                lastSelectedPosition = -1
+                lastSelectedPosition = RecyclerView.NO_POSITION
             }
         }
     }

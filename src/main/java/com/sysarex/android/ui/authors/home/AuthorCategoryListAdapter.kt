@@ -18,9 +18,9 @@ class AuthorCategoryListAdapter(private val authorNavigator: AuthorNavigator) :
     ListAdapter<CommonCategoryListModel, AuthorCategoryListAdapter.AuthorCategoryViewHolder>(DIFF_CALLBACK) {
 
     /**
-     * -1 means no row is selected.
+     * NO_POSITION means no row is selected.
      */
-    private var selectedPosition = -1
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AuthorCategoryViewHolder {
         val binding: ItemAuthorCategoryListBinding =
