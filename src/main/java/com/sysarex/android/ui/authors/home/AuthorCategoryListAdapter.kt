@@ -45,15 +45,14 @@ class AuthorCategoryListAdapter(private val authorNavigator: AuthorNavigator) :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        val view = recyclerView
         if (selectedPosition < 1) {
             // Once the list has been measured, select the first category by clicking it
-            view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Global layout can fire before the list has a size. Wait for a nonzero size,
                     // then remove the listener so the first category is clicked only once.
-                    if (view.measuredWidth > 0 && view.measuredHeight > 0) {
-                        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (recyclerView.measuredWidth > 0 && recyclerView.measuredHeight > 0) {
+                        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // This is null when row 0 is not laid out yet; then nothing is selected.
                         val viewHolder = recyclerView.findViewHolderForAdapterPosition(0)
                         // This runs the row's own click listener, so navigation and highlighting
