@@ -29,18 +29,18 @@ class AuthorCategoryListAdapter(private val authorNavigator: AuthorNavigator) :
     }
 
     override fun onBindViewHolder(holder: AuthorCategoryViewHolder, position: Int) {
-        val itemList: CommonCategoryListModel = getItem(position)
+        val category: CommonCategoryListModel = getItem(position)
         selectedItemDesign(holder.binding.tvCategoryList, position)
         holder.itemView.setOnClickListener {
             // A null or empty slug skips navigation, but the row still becomes selected.
-            if (!itemList.slug.isNullOrEmpty()) authorNavigator.onCategorySelect(itemList.slug!!)
+            if (!category.slug.isNullOrEmpty()) authorNavigator.onCategorySelect(category.slug!!)
             notifyItemChanged(selectedPosition)
             notifyItemChanged(holder.adapterPosition)
             // Both rows only rebind on the next layout pass, so they both read the updated
             // selectedPosition: the old row turns white and the new one red.
             selectedPosition = holder.adapterPosition
         }
-        holder.bind(itemList)
+        holder.bind(category)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -89,8 +89,8 @@ class AuthorCategoryListAdapter(private val authorNavigator: AuthorNavigator) :
 
     class AuthorCategoryViewHolder(val binding: ItemAuthorCategoryListBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(itemList: CommonCategoryListModel) {
-            binding.categoryList = itemList
+        fun bind(category: CommonCategoryListModel) {
+            binding.categoryList = category
             binding.executePendingBindings()
         }
     }

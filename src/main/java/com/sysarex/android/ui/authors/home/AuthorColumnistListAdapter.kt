@@ -135,20 +135,20 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
         }
 
         fun bind(
-            itemList: RebuildColumnistData
+            item: RebuildColumnistData
         ) {
             // This must run before the setVariable calls, because it fills colorData,
             // columnistTypeTextData and mainTitleVisibility.
-            initValuesForSelectedSection(itemList)
+            initValuesForSelectedSection(item)
             // Data binding variable ids of the item layouts
-            binding.setVariable(BR.isFirstOfSection, itemList.isFirstOfSection)
+            binding.setVariable(BR.isFirstOfSection, item.isFirstOfSection)
             binding.setVariable(BR.authorNavigator, authorNavigator)
-            binding.setVariable(BR.rebuildColumnistData, itemList)
+            binding.setVariable(BR.rebuildColumnistData, item)
             binding.setVariable(BR.columnistColorData, colorData)
             binding.setVariable(BR.columnistTypeTextData, columnistTypeTextData)
             binding.setVariable(BR.mainTitleVisibility, mainTitleVisibility)
             if (binding is ItemAuthorTodayAuthorsBinding) {
-                if (itemList.sectionType == ColumnistSectionTypeEnum.podcastler.name) {
+                if (item.sectionType == ColumnistSectionTypeEnum.podcastler.name) {
                     // Player visibility comes from lastSelectedPosition, not from the view, so a
                     // recycled row shows the player only at the selected position.
                     if (adapterPosition == lastSelectedPosition) {
@@ -180,7 +180,7 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
                             notifyItemChanged(lastSelectedPosition)
                         lastSelectedPosition = adapterPosition
                         val podCastUrlFormatted =
-                            itemList.columnList.podcastsound.orEmpty()
+                            item.columnList.podcastsound.orEmpty()
                         initPlayer(podCastUrlFormatted)
                     }
                 }
@@ -250,8 +250,8 @@ class AuthorColumnistListAdapter(private val authorNavigator: AuthorNavigator) :
             }
         }
 
-        private fun initValuesForSelectedSection(itemlist: RebuildColumnistData) {
-            when (itemlist.sectionType) {
+        private fun initValuesForSelectedSection(item: RebuildColumnistData) {
+            when (item.sectionType) {
                 ColumnistSectionTypeEnum.AuthorOfDay.name -> {
                     // The main title shows only on the row at adapter position 0.
                     this.mainTitleVisibility = adapterPosition == 0
