@@ -11,18 +11,18 @@ public class CustomToolbarUtils{
          * the second on the right.
          */
         public static GradientDrawable gradientToolbarColor(String firstColor, String secondColor){
-                int[] colorss = new int[]{
+                int[] colors = new int[]{
                         Color.parseColor(firstColor),
                         Color.parseColor(secondColor)
                 };
 
-                GradientDrawable gradientDrawable_1=new GradientDrawable();
-                gradientDrawable_1.setColors(colorss);
-                gradientDrawable_1.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-                gradientDrawable_1.setShape(GradientDrawable.RECTANGLE);
-                gradientDrawable_1.setGradientRadius(600);
-                gradientDrawable_1.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                gradientDrawable.setColors(colors);
+                gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+                gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+                gradientDrawable.setGradientRadius(600);
+                gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-                return gradientDrawable_1;
+                return gradientDrawable;
         }
 }
