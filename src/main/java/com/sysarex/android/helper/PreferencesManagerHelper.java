@@ -47,13 +47,13 @@ public class PreferencesManagerHelper {
      */
     public News.Datum.ItemList getItemNextPosition(String itemId, String position) {
         if (!position.equals("NOTYPE")) {
-            List<News.Datum.ItemList> mList = getNewsDetailNextNewsHome(position);
-            if (mList != null && mList.size() > 0) {
-                for (int i = 0; i < mList.size(); i++) {
-                    if (mList.get(i).itemId.equals(itemId)) {
-                        int position2 = i + 1;
-                        if (position2 < mList.size()) {
-                            return mList.get(position2);
+            List<News.Datum.ItemList> nextNewsList = getNewsDetailNextNewsHome(position);
+            if (nextNewsList != null && nextNewsList.size() > 0) {
+                for (int i = 0; i < nextNewsList.size(); i++) {
+                    if (nextNewsList.get(i).itemId.equals(itemId)) {
+                        int nextPosition = i + 1;
+                        if (nextPosition < nextNewsList.size()) {
+                            return nextNewsList.get(nextPosition);
                         }
                     }
                 }
@@ -78,13 +78,13 @@ public class PreferencesManagerHelper {
 
     public Search.Data.ItemList getItemNextPositionSearch(String itemId, String position) {
         if (!position.equals("NOTYPE")) {
-            List<Search.Data.ItemList> mList = getNewsDetailNextNewsSearch(position);
-            if (mList != null && mList.size() > 0) {
-                for (int i = 0; i < mList.size(); i++) {
-                    if (mList.get(i).itemId.equals(itemId)) {
-                        int position2 = i + 1;
-                        if (position2 < mList.size()) {
-                            return mList.get(position2);
+            List<Search.Data.ItemList> nextNewsList = getNewsDetailNextNewsSearch(position);
+            if (nextNewsList != null && nextNewsList.size() > 0) {
+                for (int i = 0; i < nextNewsList.size(); i++) {
+                    if (nextNewsList.get(i).itemId.equals(itemId)) {
+                        int nextPosition = i + 1;
+                        if (nextPosition < nextNewsList.size()) {
+                            return nextNewsList.get(nextPosition);
                         }
                     }
                 }
