@@ -35,8 +35,8 @@ public class NotificationActivity extends AppCompatActivity {
             context.finish();
             return;
         }
-        RemoteMessage.Notification n = msg.getNotification();
-        if (n == null) {
+        RemoteMessage.Notification notification = msg.getNotification();
+        if (notification == null) {
             context.finish();
             return;
         }
@@ -44,12 +44,12 @@ public class NotificationActivity extends AppCompatActivity {
         String message;
         try {
             // Any failure reading the body closes the activity without showing anything.
-            message = n.getBody();
+            message = notification.getBody();
         } catch (Exception e) {
             context.finish();
             return;
         }
-        String title = n.getTitle();
+        String title = notification.getTitle();
         // A null title becomes an empty one. The message itself may still be null.
         if (title == null || title.length() == 0) {
             title = "";
@@ -64,7 +64,6 @@ public class NotificationActivity extends AppCompatActivity {
                 dialog.cancel();
             }
         });
-        AlertDialog mAlert = mAlertBuilder.create();
-        mAlert.show();
+        mAlertBuilder.create().show();
     }
 }
