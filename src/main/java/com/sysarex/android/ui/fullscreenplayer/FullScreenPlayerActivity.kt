@@ -50,7 +50,7 @@ class FullScreenPlayerActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_SENSOR)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
 
         // Missing extras fall back to empty strings, so an empty where just closes without
         // relaunching.
@@ -63,8 +63,8 @@ class FullScreenPlayerActivity :
     private fun init() {
         progressBar = binding.progressBarFullscreen
         playerView = binding.playerViewFullscreen
-        llReconnect = (playerView.findViewById(R.id.ll_reconnect_icon))
-        exoPlayPauseIcon = (playerView.findViewById(R.id.exo_play_pause_button))
+        llReconnect = playerView.findViewById(R.id.ll_reconnect_icon)
+        exoPlayPauseIcon = playerView.findViewById(R.id.exo_play_pause_button)
 
         initializePlayer()
     }
@@ -220,12 +220,12 @@ class FullScreenPlayerActivity :
 
     fun onPlayPauseClick(view: View) {
         exoPlayer?.apply {
-            if (isPlaying) exoPlayer!!.pause()
+            if (isPlaying) pause()
             else {
                 // Calling play at the end would not restart playback, so the position is rewound
                 // to the start first.
                 if (playbackState == Player.STATE_ENDED) seekTo(0)
-                exoPlayer!!.play()
+                play()
             }
         }
     }
