@@ -90,8 +90,8 @@ class AuthorDetailFragment : Hilt_AuthorDetailFragment(),
         val time = audioFile.substringAfter("?time=", "").substringBefore("&")
         // Seconds become milliseconds: "?time=95" gives 95000. No digits, or too many for a Long,
         // makes toLongOrNull null and the label 0.
-        val t = time.filter { it.isDigit() }.toLongOrNull().orZero() * 1000
-        exoRemainingTime?.text = UtilityCommon.timeFormatForGivenSecond(t)
+        val duration = time.filter { it.isDigit() }.toLongOrNull().orZero() * 1000
+        exoRemainingTime?.text = UtilityCommon.timeFormatForGivenSecond(duration)
         // With no context attached, audioPlayer stays null and playerView gets no player.
         audioPlayer = context?.let { ctx ->
             SimpleExoPlayer.Builder(ctx)
@@ -126,9 +126,8 @@ class AuthorDetailFragment : Hilt_AuthorDetailFragment(),
         countDownTimer = object : CountDownTimer(remainingTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 audioPlayer?.let {
-                    val remainingTime =
+                    exoRemainingTime?.text =
                         UtilityCommon.timeFormatForGivenSecond(millisUntilFinished)
-                    exoRemainingTime?.text = remainingTime
                 }
             }
 
