@@ -113,14 +113,13 @@ class AllArticlesAdapter constructor(private val authorNavigator: AuthorNavigato
 
             selectedBinding?.btnListen?.visibility = View.GONE
             // A fresh player is built on every click. The old one was released in stopMediaPlayer.
-            val newPlayer = SimpleExoPlayer.Builder(context).build().apply {
+            audioPlayer = SimpleExoPlayer.Builder(context).build().apply {
                 setMediaItem(MediaItem.fromUri(audioFile))
                 playWhenReady = true
                 addListener(playerListener)
                 prepare()
             }
 
-            audioPlayer = newPlayer
             selectedBinding?.playerView?.apply {
                 visibility = View.VISIBLE
                 showController()
