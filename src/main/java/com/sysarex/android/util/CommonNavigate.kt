@@ -59,12 +59,12 @@ object CommonNavigate {
     fun navigateToAuthorsPage(fragment: Fragment, columnId: String?){
         fragment.activity?.let {
             if (columnId.isNullOrEmpty().not()) {
-                val authorDetailFragment = AuthorAllArticlesFragment()
+                val authorAllArticlesFragment = AuthorAllArticlesFragment()
                 val bundle = bundleOf("columnId" to columnId)
-                authorDetailFragment.arguments = bundle
+                authorAllArticlesFragment.arguments = bundle
                 val transaction = it.supportFragmentManager.beginTransaction()
 
-                transaction.addToBackStack(null).replace(R.id.contentFrame, authorDetailFragment)
+                transaction.addToBackStack(null).replace(R.id.contentFrame, authorAllArticlesFragment)
                     .commit()
             } else {
                 showToast(fragment.requireContext(), R.string.error_ocurred_open_author_article)
