@@ -46,16 +46,16 @@ class AuthorOtherArticlesAdapter constructor(
     private var flPlayPause: FrameLayout? = null
     private var exoRemainingTime: TextView? = null
 
-    fun setParentPlayerView(pv: PlayerView) {
-        parentPlayerView = pv
+    fun setParentPlayerView(playerView: PlayerView) {
+        parentPlayerView = playerView
     }
 
     fun setParentAudioPlayer(audioPlayer: SimpleExoPlayer?) {
         parentAudioPlayer = audioPlayer
     }
 
-    fun setParentCountDownTimer(ct: CountDownTimer?) {
-        parentCountDownTimer = ct
+    fun setParentCountDownTimer(timer: CountDownTimer?) {
+        parentCountDownTimer = timer
     }
 
 
