@@ -36,8 +36,8 @@ fun Context.getVersion(onNavigate: () -> Unit) {
                     // example, "1.10.0" and "1.7.0" are greater and "1.6.8" is equal.
                     val parts = version.split(".").map { it.toIntOrNull() ?: 0 }
                     val current = "1.6.8".split(".").map { it.toInt() }
-                    val c: Int = (0 until maxOf(parts.size, current.size)).map { parts.getOrElse(it) { 0 }.compareTo(current.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
-                    if (c > 0) {
+                    val comparison: Int = (0 until maxOf(parts.size, current.size)).map { parts.getOrElse(it) { 0 }.compareTo(current.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+                    if (comparison > 0) {
                         UpdateDialog(this@getVersion)
                     } else {
                         onNavigate()
