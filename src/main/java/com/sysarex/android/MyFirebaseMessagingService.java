@@ -34,9 +34,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * These initial values last only until the first message with a data payload. After that, each
      * field holds that message's value, or null if its key was absent.
      */
-    String news = "news-type";
+    String newsType = "news-type";
     String id = "id";
-    String click_action = "url-with-utm-android";
+    String clickAction = "url-with-utm-android";
     String where = "bildirim";
     String newsTitle = "";
     String newsUrl;
@@ -51,9 +51,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With an empty data map, the fields keep the previous message's values.
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
-            news = remoteMessage.getData().get("news-type");
+            newsType = remoteMessage.getData().get("news-type");
             id = remoteMessage.getData().get("id");
-            click_action = remoteMessage.getData().get("click-action");
+            clickAction = remoteMessage.getData().get("click-action");
             where = remoteMessage.getData().get("where");
             newsTitle = remoteMessage.getData().get("notification_title");
             newsUrl = remoteMessage.getData().get("url-with-utm-android");
@@ -91,8 +91,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("newsId", id);
-        intent.putExtra("sectionType", news);
-        intent.putExtra("click-action", click_action);
+        intent.putExtra("sectionType", newsType);
+        intent.putExtra("click-action", clickAction);
         intent.putExtra("where", where);
         intent.putExtra("newsUrl", newsUrl);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
