@@ -70,19 +70,19 @@ class AuthorsFragment : Hilt_AuthorsFragment(), AuthorNavigator {
                 // Flattens sections into one row list; isFirst is true only for the first row of
                 // each section so the adapter can start a new group there. Sections A[a1,a2],
                 // B[b1] give (a1,A,true), (a2,A,false), (b1,B,true).
-                val hashList = ArrayList<RebuildColumnistData>()
+                val rowList = ArrayList<RebuildColumnistData>()
                 it.data.data?.forEach OUTER@{ sectionData ->
                     sectionData.itemList?.apply {
                         var isFirst = true
                         forEach { item ->
                             if (sectionData.sectionType.isNullOrEmpty()) return@OUTER
-                            val title = sectionData.sectionType!!
-                            hashList.add(RebuildColumnistData(item, title, isFirst))
+                            val sectionType = sectionData.sectionType!!
+                            rowList.add(RebuildColumnistData(item, sectionType, isFirst))
                             isFirst = false
                         }
                     }
                 }
-                columnistListAdapter.submitList(hashList)
+                columnistListAdapter.submitList(rowList)
                 binding.columnistProgressBar.visibility = View.GONE
             }
         }
