@@ -156,6 +156,8 @@ public class TvMainTest {
         assertEquals(AppHost.server().url() + "/media/live/cyvevo.mp4", player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(player.getPlayWhenReady());
         View frame = main.findViewById(R.id.frame_live_video);
+        // The controls hide a few seconds after the player starts; a user taps the video for them.
+        ExoPlayerVideoHandler.mPlayerView.showController();
         Tv.tap(frame, "Ses");
         assertEquals(0f, player.getVolume(), 0f);
         Tv.tap(frame, "Ses");
