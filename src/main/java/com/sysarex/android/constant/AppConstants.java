@@ -58,24 +58,24 @@ public class AppConstants {
 
     }
 
-    public static class SECTu130ON_ITEM_TYPE_SEARCH {
+    public static class SECTİON_ITEM_TYPE_SEARCH {
 
         public static String NEWS = "NEWS_SEARCH";
     }
 
-    public static class SECTu130ON_ITEM_TYPE_HOME {
+    public static class SECTİON_ITEM_TYPE_HOME {
         public static String NEWS = "NEWS_HOME";
         public static String LIST = "LIST_HOME";
         public static String SWIPE = "SWIPE_HOME";
     }
 
-    public static class SECTu130ON_ITEM_TYPE_CATEGORY {
+    public static class SECTİON_ITEM_TYPE_CATEGORY {
         public static String NEWS = "NEWS_CATEGORY";
         public static String LIST = "LIST_CATEGORY";
         public static String SWIPE = "SWIPE_CATEGORY";
     }
 
-    public static class SECTu130ON_ITEM_TYPE {
+    public static class SECTİON_ITEM_TYPE {
 
         public static String LIST = "LIST";
         public static String SWIPE = "SWIPE";
@@ -90,7 +90,7 @@ public class AppConstants {
      * View-type ints need to be distinct only within one adapter. The value 1 appears in several
      * classes here.
      */
-    public static class VIEW_ITEM_TYPE_NEWS_DETAu130L {
+    public static class VIEW_ITEM_TYPE_NEWS_DETAİL {
         public static int HEADER_VİEW_NEWS_DETAİL = 1;
         public static int NEXT_NEWS_LAYOUT = 2;
         public static int GRİD_ATTRACTİVE_NEWS = 3;

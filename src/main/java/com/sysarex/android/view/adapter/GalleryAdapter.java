@@ -225,11 +225,11 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
             if (datum instanceof Gallery.Datum) {
                 item = (Gallery.Datum) datum;
                 // A null sectionType throws here; the catch then returns 0.
-                if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
+                if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
                     return AppConstants.VIEW_ITEM_TYPE.VİEW_PAGER;
-                } else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                } else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
                     return AppConstants.VIEW_ITEM_TYPE.BLACK_HORİZONTAL;
-                } else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                } else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
 
                     // A NEWS section gets no view type of its own and falls through to 0, so it is
                     // drawn with the standard holder.
@@ -243,7 +243,7 @@ public class GalleryAdapter extends PagedListAdapter<Object, RecyclerView.ViewHo
                 // only when that section is NEWS.
                 int p = position;
                 while (!(getCurrentList().get(p) instanceof Gallery.Datum)) p--;
-                if (((Gallery.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
+                if (((Gallery.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS))
                     return AppConstants.VIEW_ITEM_TYPE.PAGİNATİON;
             }
         } catch (Exception e) {

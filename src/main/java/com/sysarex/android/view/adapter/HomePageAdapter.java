@@ -177,9 +177,9 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                     PagerViewHolder pagerViewHolder = (PagerViewHolder) holder;
                     if (item != null) {
                         if (where.equals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT)) {
-                            pagerViewHolder.bind(item, where, fragmentManager, onItemBarListener, updateSwipeRefresh, AppConstants.SECTu130ON_ITEM_TYPE_HOME.SWIPE);
+                            pagerViewHolder.bind(item, where, fragmentManager, onItemBarListener, updateSwipeRefresh, AppConstants.SECTİON_ITEM_TYPE_HOME.SWIPE);
                         } else
-                            pagerViewHolder.bind(item, where, fragmentManager, onItemBarListener, updateSwipeRefresh, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.SWIPE);
+                            pagerViewHolder.bind(item, where, fragmentManager, onItemBarListener, updateSwipeRefresh, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.SWIPE);
                     }
                 } else if (holder instanceof ColumnistViewHolder) {
                     ColumnistViewHolder columnistViewHolder = (ColumnistViewHolder) holder;
@@ -208,7 +208,7 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                     // builds a fresh one for this row.
                     if (adapterHorizontal == null) {
                         HorizontalCategoryAdapter adapterHorizontal = new HorizontalCategoryAdapter(this.item.itemList, item.itemList.size(), where, fragmentManager,
-                                AppConstants.FRAGMENT_TAG.HOME_FRAGMENT_CATEGORY.equals(where) ? AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.LIST : AppConstants.SECTu130ON_ITEM_TYPE.LIST);
+                                AppConstants.FRAGMENT_TAG.HOME_FRAGMENT_CATEGORY.equals(where) ? AppConstants.SECTİON_ITEM_TYPE_CATEGORY.LIST : AppConstants.SECTİON_ITEM_TYPE.LIST);
                         horizontalListViewHolder.bind(where, adapterHorizontal);
                     } else adapterHorizontal.notifyDataSetChanged();
                 } else if (holder instanceof BlackHorizontalViewHolder) {
@@ -222,9 +222,9 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                         // gridadapter on every bind. Home rows use the home NEWS type and other
                         // screens use the category type.
                         if (where.equals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT))
-                            this.gridadapter = new PaginationListAdapter(fragmentManager, this.item.itemList, this.item.itemList.size(), paginationViewHolder.findgridCount(), where, AppConstants.SECTu130ON_ITEM_TYPE_HOME.NEWS);
+                            this.gridadapter = new PaginationListAdapter(fragmentManager, this.item.itemList, this.item.itemList.size(), paginationViewHolder.findgridCount(), where, AppConstants.SECTİON_ITEM_TYPE_HOME.NEWS);
                         else
-                            this.gridadapter = new PaginationListAdapter(fragmentManager, this.item.itemList, this.item.itemList.size(), paginationViewHolder.findgridCount(), where, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.NEWS);
+                            this.gridadapter = new PaginationListAdapter(fragmentManager, this.item.itemList, this.item.itemList.size(), paginationViewHolder.findgridCount(), where, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.NEWS);
                         paginationViewHolder.setAdapter(gridadapter);
                     }
                 } else if (holder instanceof ExternalViewHolder) {
@@ -242,9 +242,9 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
                     itemlist = (News.Datum.ItemList) object;
                     if (itemlist != null) {
                         if (where.equals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT))
-                            mobilePagerItemViewHolder.bind(itemlist, where, fragmentManager, AppConstants.SECTu130ON_ITEM_TYPE_HOME.NEWS);
+                            mobilePagerItemViewHolder.bind(itemlist, where, fragmentManager, AppConstants.SECTİON_ITEM_TYPE_HOME.NEWS);
                         else
-                            mobilePagerItemViewHolder.bind(itemlist, where, fragmentManager, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.NEWS);
+                            mobilePagerItemViewHolder.bind(itemlist, where, fragmentManager, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.NEWS);
                     }
                 }
             }
@@ -275,24 +275,24 @@ public class HomePageAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
             if (object instanceof News.Datum) {
                 item = (News.Datum) object;
                 // A null sectionType throws and yields 0.
-                if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE))
+                if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE))
                     return AppConstants.VIEW_ITEM_TYPE.VİEW_PAGER;
-                else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.COLUMNIST))
+                else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.COLUMNIST))
                     return AppConstants.VIEW_ITEM_TYPE.COLUMNIST;
-                else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
                     if (where.equals(AppConstants.FRAGMENT_TAG.HOME_FRAGMENT))
                         return AppConstants.VIEW_ITEM_TYPE.BLACK_HORİZONTAL;
-                } else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.EXTERNAL)) {
+                } else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.EXTERNAL)) {
                     return AppConstants.VIEW_ITEM_TYPE.EXTERNAL_VİEW;
-                } else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.LIST)) {
+                } else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.LIST)) {
                     return AppConstants.VIEW_ITEM_TYPE.HORİZONTAL_VİEW;
-                } else if (item.sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                } else if (item.sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
                 }
             } else if (object instanceof News.Datum.ItemList) {
                 // The row's own section is the nearest section above it.
                 int p = position;
                 while (!(getCurrentList().get(p) instanceof News.Datum)) p--;
-                if (((News.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS))
+                if (((News.Datum) getCurrentList().get(p)).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS))
                     return AppConstants.VIEW_ITEM_TYPE.PAGİNATİON;
             }
         } catch (Exception e) {

@@ -58,11 +58,11 @@ public class NewsDetailPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         View itemView;
-        if (viewType == AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.HEADER_VİEW_NEWS_DETAİL) {
+        if (viewType == AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.HEADER_VİEW_NEWS_DETAİL) {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_news_detail, parent, false);
             holder = new NewsDetailViewHolder(itemView);
-        } else if (viewType == AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.GRİD_ATTRACTİVE_NEWS) {
+        } else if (viewType == AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.GRİD_ATTRACTİVE_NEWS) {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_right_bar_list, parent, false);
             holder = new RightBarListViewHolder(itemView);
@@ -127,27 +127,27 @@ public class NewsDetailPageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // a List row falls to 0.
             if ((ActivityUtils.getRotateStatus()) == 1) {
                 if (object instanceof NewsDetailModel.Data.NewsDetail) {
-                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.HEADER_VİEW_NEWS_DETAİL;
+                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.HEADER_VİEW_NEWS_DETAİL;
                 } else if (object instanceof List) {
                     List<NewsDetailModel.Data.RelatedNews> list = (List<NewsDetailModel.Data.RelatedNews>) object;
                     // A list with no RelatedNews element falls through and is typed 0.
                     if (checkType(list, NewsDetailModel.Data.RelatedNews.class))
-                        return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.GRİD_ATTRACTİVE_NEWS;
+                        return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.GRİD_ATTRACTİVE_NEWS;
                 } else if (object instanceof News.Datum.ItemList) {
                     // onCreateViewHolder checks only two types, so unless NEXT_NEWS_LAYOUT equals
                     // one of them, these rows get the fallback StandartViewHolder.
-                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.NEXT_NEWS_LAYOUT;
+                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.NEXT_NEWS_LAYOUT;
                 }else if (object instanceof Search.Data.ItemList) {
-                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.NEXT_NEWS_LAYOUT;
+                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.NEXT_NEWS_LAYOUT;
                 }
             }
             else {
                 if (object instanceof NewsDetailModel.Data.NewsDetail) {
-                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.HEADER_VİEW_NEWS_DETAİL;
+                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.HEADER_VİEW_NEWS_DETAİL;
                 } else if (object instanceof News.Datum.ItemList) {
-                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.NEXT_NEWS_LAYOUT;
+                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.NEXT_NEWS_LAYOUT;
                 } else if (object instanceof Search.Data.ItemList) {
-                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAu130L.NEXT_NEWS_LAYOUT;
+                    return AppConstants.VIEW_ITEM_TYPE_NEWS_DETAİL.NEXT_NEWS_LAYOUT;
                 }
             }
         } catch (Exception e) {

@@ -73,21 +73,21 @@ public class CategoryPageItemDataSource extends PageKeyedDataSource<Integer, Obj
                         // to preferences under their category keys, and here each save overwrites
                         // the previous one. getSectionType() must be non-null.
                         for (int i = 0; i < news.data.size(); i++) {
-                            if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
-                                preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.SWIPE);
+                            if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
+                                preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.SWIPE);
                                 categoryList.add(news.data.get(i));
 
-                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
                                 categoryList.add(news.data.get(i));
-                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.EXTERNAL)) {
-                                categoryList.add(news.data.get(i));
-
-                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.LIST)) {
-                                preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.LIST);
+                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.EXTERNAL)) {
                                 categoryList.add(news.data.get(i));
 
-                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
-                                preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.NEWS);
+                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.LIST)) {
+                                preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.LIST);
+                                categoryList.add(news.data.get(i));
+
+                            } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
+                                preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.NEWS);
                                 categoryList.add(news.data.get(i));
 
                                 // The adapter must handle both the section object and the
@@ -148,26 +148,26 @@ public class CategoryPageItemDataSource extends PageKeyedDataSource<Integer, Obj
                 int nextPage = currentPage + 1;
                 categoryList = new ArrayList<>();
                 for (int i = 0; i < news.data.size(); i++) {
-                    if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
-                        preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.SWIPE);
+                    if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
+                        preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.SWIPE);
                         categoryList.add(news.data.get(i));
 
-                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
                         categoryList.add(news.data.get(i));
-                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.EXTERNAL)) {
-                        categoryList.add(news.data.get(i));
-
-                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.LIST)) {
-                        preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.LIST);
+                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.EXTERNAL)) {
                         categoryList.add(news.data.get(i));
 
-                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.LIST)) {
+                        preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.LIST);
+                        categoryList.add(news.data.get(i));
+
+                    } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
                         // For NEWS sections on later pages the saved list is extended, not
                         // replaced. For example, 30 items saved from page 0 plus 30 from page 1
                         // leave 60 stored. SWIPE and LIST are still overwritten per page.
-                        List<News.Datum.ItemList> itemList = preferencesManagerHelper.getNewsDetailNextNewsHome(AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.NEWS);
+                        List<News.Datum.ItemList> itemList = preferencesManagerHelper.getNewsDetailNextNewsHome(AppConstants.SECTİON_ITEM_TYPE_CATEGORY.NEWS);
                         itemList.addAll(news.data.get(i).itemList);
-                        preferencesManagerHelper.setNewsDetailNextNewsHome(itemList, AppConstants.SECTu130ON_ITEM_TYPE_CATEGORY.NEWS);
+                        preferencesManagerHelper.setNewsDetailNextNewsHome(itemList, AppConstants.SECTİON_ITEM_TYPE_CATEGORY.NEWS);
                         categoryList.add(news.data.get(i));
 
                         for (int j = 0; j < news.data.get(i).itemList.size(); j++) {

@@ -69,24 +69,24 @@ public class HomePageItemDataSource extends PageKeyedDataSource<Integer, Object>
 
                                 // Only these six section types are kept. Any other type is dropped
                                 // from the page.
-                                if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
+                                if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
                                     // Saves this section's items to preferences under the home
                                     // SWIPE key, where the detail screen's next-item lookup reads
                                     // them.
-                                    preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_HOME.SWIPE);
+                                    preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_HOME.SWIPE);
                                     homeList.add(news.data.get(i));
-                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.COLUMNIST)) {
+                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.COLUMNIST)) {
                                     homeList.add(news.data.get(i));
-                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
                                     homeList.add(news.data.get(i));
-                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.EXTERNAL)) {
+                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.EXTERNAL)) {
                                     homeList.add(news.data.get(i));
-                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.LIST)) {
-                                    preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE.LIST);
+                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.LIST)) {
+                                    preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE.LIST);
                                     homeList.add(news.data.get(i));
-                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                                } else if (news.data.get(i).getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
 
-                                    preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTu130ON_ITEM_TYPE_HOME.NEWS);
+                                    preferencesManagerHelper.setNewsDetailNextNewsHome(news.data.get(i).itemList, AppConstants.SECTİON_ITEM_TYPE_HOME.NEWS);
                                     homeList.add(news.data.get(i));
                                     // NEWS sections add the header and then each item as its own
                                     // row. For example, 3 items produce 4 rows. Other sections
@@ -145,12 +145,12 @@ public class HomePageItemDataSource extends PageKeyedDataSource<Integer, Object>
                         // section followed by its items; an empty page ends the list.
                         homeList = new ArrayList<>();
                         if (news.data != null) {
-                            List<String> kept = Arrays.asList(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE, AppConstants.SECTu130ON_ITEM_TYPE.COLUMNIST,
-                                    AppConstants.SECTu130ON_ITEM_TYPE.GALERİ, AppConstants.SECTu130ON_ITEM_TYPE.EXTERNAL,
-                                    AppConstants.SECTu130ON_ITEM_TYPE.LIST, AppConstants.SECTu130ON_ITEM_TYPE.NEWS);
+                            List<String> kept = Arrays.asList(AppConstants.SECTİON_ITEM_TYPE.SWIPE, AppConstants.SECTİON_ITEM_TYPE.COLUMNIST,
+                                    AppConstants.SECTİON_ITEM_TYPE.GALERİ, AppConstants.SECTİON_ITEM_TYPE.EXTERNAL,
+                                    AppConstants.SECTİON_ITEM_TYPE.LIST, AppConstants.SECTİON_ITEM_TYPE.NEWS);
                             for (News.Datum datum : news.data) {
                                 if (kept.contains(datum.getSectionType())) homeList.add(datum);
-                                if (datum.getSectionType().equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) homeList.addAll(datum.itemList);
+                                if (datum.getSectionType().equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) homeList.addAll(datum.itemList);
                             }
                             callback.onResult(homeList, nextPageKey);
                         }

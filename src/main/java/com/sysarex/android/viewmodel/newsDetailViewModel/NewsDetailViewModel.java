@@ -105,7 +105,7 @@ public class NewsDetailViewModel extends ViewModel {
                             }
                             // A search NEWS type reads the next item through the search lookup.
                             // Any other type, including null, uses the general lookup.
-                            if ((sectiontype != null) && (sectiontype.equals(AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS))) {
+                            if ((sectiontype != null) && (sectiontype.equals(AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS))) {
                                 // The lookup runs twice: once to test for null and once to add the
                                 // result.
                                 if (preferencesManagerHelper.getItemNextPositionSearch( newsId, sectiontype) != null) {

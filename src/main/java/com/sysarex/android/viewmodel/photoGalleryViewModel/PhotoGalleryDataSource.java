@@ -52,14 +52,14 @@ public class PhotoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
 
                         // Swipe and gallery sections are kept as they are; news sections are followed by their items
                         for (int i = 0; i < gallery.data.size(); i++) {
-                            if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
+                            if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
 
                                 photogalery.add(gallery.data.get(i));
-                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
 
 
                                 photogalery.add(gallery.data.get(i));
-                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
                               photogalery.add(gallery.data.get(i));
                                 for (int x = 0; x < gallery.data.get(i).itemList.size(); x++) {
                                     photogalery.add(gallery.data.get(i).itemList.get(x));
@@ -108,14 +108,14 @@ public class PhotoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
                         photogalery = new ArrayList<>();
 
                         for (int i = 0; i < gallery.data.size(); i++) {
-                            if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
+                            if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
 
                                 photogalery.add(gallery.data.get(i));
-                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
 
 
                                 photogalery.add(gallery.data.get(i));
-                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
                                 photogalery.add(gallery.data.get(i));
                                 for (int x = 0; x < gallery.data.get(i).itemList.size(); x++) {
                                     photogalery.add(gallery.data.get(i).itemList.get(x));
@@ -165,14 +165,14 @@ public class PhotoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
                         photogalery = new ArrayList<>();
 
                         for (int i = 0; i < gallery.data.size(); i++) {
-                            if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)) {
+                            if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)) {
 
                                 photogalery.add(gallery.data.get(i));
-                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)) {
+                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)) {
 
 
                                 photogalery.add(gallery.data.get(i));
-                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)) {
+                            }else if (gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)) {
                                 photogalery.add(gallery.data.get(i));
                                 for (int x = 0; x < gallery.data.get(i).itemList.size(); x++) {
                                     photogalery.add(gallery.data.get(i).itemList.get(x));

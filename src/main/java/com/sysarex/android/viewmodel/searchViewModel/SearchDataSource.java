@@ -67,7 +67,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Search.Data.I
                             networkState.postValue(NetworkState.LOADED);
                         // The stored search list is reset to this first page. loadAfter appends
                         // each later page to it, so it follows the paged list in load order.
-                        preferencesManagerHelper.setNewsDetailNextNewsSearch(search.data.itemList,AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+                        preferencesManagerHelper.setNewsDetailNextNewsSearch(search.data.itemList,AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS);
                         // A null previous key means there is nothing before the first page. For
                         // example, pageNumber 0 gives next key 1.
                         callback.onResult(search.data.itemList, null,pageNumber+1);
@@ -115,9 +115,9 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Search.Data.I
                         int nextPage = currentPage + 1;
                         // Read, append, then write back, so the stored list keeps earlier pages
                         // ahead of this one.
-                        List<Search.Data.ItemList> itemLists=preferencesManagerHelper.getNewsDetailNextNewsSearch(AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+                        List<Search.Data.ItemList> itemLists=preferencesManagerHelper.getNewsDetailNextNewsSearch(AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS);
                         itemLists.addAll(search.data.itemList);
-                        preferencesManagerHelper.setNewsDetailNextNewsSearch(itemLists,AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+                        preferencesManagerHelper.setNewsDetailNextNewsSearch(itemLists,AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS);
                         // A key of 2 returns page 2 and hands 3 on as the next key.
                         callback.onResult(search.data.itemList, nextPage);
 

@@ -64,13 +64,13 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
                         // and then each of its items, so a NEWS section with 3 items adds 4
                         // entries. Sections of any other type are dropped.
                         for(int i=0;i<gallery.data.size();i++){
-                            if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)){
+                            if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)){
                                 videogalery.add(gallery.data.get(i));
                             }
-                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)){
+                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)){
                                 videogalery.add(gallery.data.get(i));
                             }
-                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)){
+                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)){
                                 videogalery.add(gallery.data.get(i));
                                 for(int l=0;l<gallery.data.get(i).itemList.size();l++){
                                     videogalery.add(gallery.data.get(i).itemList.get(l));
@@ -116,13 +116,13 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
                         // A fresh list keeps earlier delivered pages unchanged.
                         videogalery=new ArrayList<>();
                         for(int i=0;i<gallery.data.size();i++){
-                            if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)){
+                            if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)){
                                 videogalery.add(gallery.data.get(i));
                             }
-                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)){
+                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)){
                                 videogalery.add(gallery.data.get(i));
                             }
-                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)){
+                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)){
                                 videogalery.add(gallery.data.get(i));
                                 for(int l=0;l<gallery.data.get(i).itemList.size();l++){
                                     videogalery.add(gallery.data.get(i).itemList.get(l));
@@ -166,13 +166,13 @@ public class VideoGalleryDataSource extends PageKeyedDataSource<Integer, Object>
                         // A fresh list keeps earlier delivered pages unchanged.
                         videogalery=new ArrayList<>();
                         for(int i=0;i<gallery.data.size();i++){
-                            if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.SWIPE)){
+                            if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.SWIPE)){
                                 videogalery.add(gallery.data.get(i));
                             }
-                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.GALERİ)){
+                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.GALERİ)){
                                 videogalery.add(gallery.data.get(i));
                             }
-                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTu130ON_ITEM_TYPE.NEWS)){
+                            else if(gallery.data.get(i).sectionType.equals(AppConstants.SECTİON_ITEM_TYPE.NEWS)){
                                 videogalery.add(gallery.data.get(i));
                                 for(int l=0;l<gallery.data.get(i).itemList.size();l++){
                                     videogalery.add(gallery.data.get(i).itemList.get(l));

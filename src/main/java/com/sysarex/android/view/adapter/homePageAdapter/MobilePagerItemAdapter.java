@@ -54,7 +54,7 @@ public class MobilePagerItemAdapter extends RecyclerView.Adapter<MobilePagerItem
             Search.Data.ItemList item = itemListSearch.get(position);
             if (item != null) {
                 // Search items are always bound with the search news section type.
-                holder.bind(item, where, fragmentManager, AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+                holder.bind(item, where, fragmentManager, AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS);
             }
         }
     }

@@ -67,7 +67,7 @@ public class SearchMobilePaginationAdapter extends PagedListAdapter<Search.Data.
         Search.Data.ItemList item = getItem(position);
         if (item != null) {
             // Every result is bound with the search news section type.
-            holder.bind(item, where, fragmentManager, AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+            holder.bind(item, where, fragmentManager, AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS);
         }
     }
 

@@ -67,7 +67,7 @@ public class SearchPaginationAdapter extends PagedListAdapter<Search.Data.ItemLi
         Search.Data.ItemList item = getItem(position);
         if (item != null) {
             // All results are bound as search news items.
-            holder.bind(item, fragmentManager, AppConstants.SECTu130ON_ITEM_TYPE_SEARCH.NEWS);
+            holder.bind(item, fragmentManager, AppConstants.SECTİON_ITEM_TYPE_SEARCH.NEWS);
         }
     }
 
