@@ -23,7 +23,7 @@ public class UtilsApi {
                return ApiService.getClient(BASE_URL).create(ApiClient.class);
        }
 
-       public static ApiClient getAPIServices() {
+       public static ApiClient getAPINotification() {
                return ApiService.getClient(BASE_URL_NOT).create(ApiClient.class);
        }
 

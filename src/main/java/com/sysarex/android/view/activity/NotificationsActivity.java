@@ -40,7 +40,7 @@ public class NotificationsActivity extends AppCompatActivity  {
         recyclerview = findViewById(R.id.recyclerview);
         linearLayoutManager = new LinearLayoutManager(this);
 
-        apiClient = UtilsApi.getAPIServices();
+        apiClient = UtilsApi.getAPINotification();
 
         call().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer,Notifications.Data> callback) {
         networkState.postValue(NetworkState.LOADING);
 
-        UtilsApi.getAPIServices().getNotifications(brandName)
+        UtilsApi.getAPINotification().getNotifications(brandName)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public class NotificationsDataSource extends PageKeyedDataSource<Integer, Notifi
 
     @Override
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer,Notifications.Data> callback) {
-        UtilsApi.getAPIServices().getNotifications(brandName)
+        UtilsApi.getAPINotification().getNotifications(brandName)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
