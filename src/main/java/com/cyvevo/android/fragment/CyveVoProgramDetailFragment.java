@@ -209,11 +209,11 @@ public class CyveVoProgramDetailFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        rec_programlist = (RecyclerView) fragmentProgramDetail.findViewById(R.id.rec_programlist);
+        rec_programlist = fragmentProgramDetail.findViewById(R.id.rec_programlist);
         // This list is created here, and programDetailItemList in initValues. Both are rebuilt on
         // each onCreateView, before any response arrives.
         moreDetailItemList = new ArrayList<>();
-        progressBar = (ProgressBar) fragmentProgramDetail.findViewById(R.id.progress_bar);
+        progressBar = fragmentProgramDetail.findViewById(R.id.progress_bar);
     }
 
     @Override

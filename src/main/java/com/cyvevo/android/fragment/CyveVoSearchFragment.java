@@ -175,11 +175,11 @@ public class CyveVoSearchFragment extends BaseFragment implements ItemClickResul
 
     @Override
     public void initViews() {
-        rec_searchList = (RecyclerView) fragmentSearch.findViewById(R.id.rec_all_search);
-        tv_search = (TextView) fragmentSearch.findViewById(R.id.tv_stadart_title_search);
-        search_no_content = (RelativeLayout) fragmentSearch.findViewById(R.id.rl_text_search);
-        tv_search_info = (TextView) fragmentSearch.findViewById(R.id.tv_text_search);
-        progressBar = (ProgressBar) fragmentSearch.findViewById(R.id.progress_bar);
+        rec_searchList = fragmentSearch.findViewById(R.id.rec_all_search);
+        tv_search = fragmentSearch.findViewById(R.id.tv_stadart_title_search);
+        search_no_content = fragmentSearch.findViewById(R.id.rl_text_search);
+        tv_search_info = fragmentSearch.findViewById(R.id.tv_text_search);
+        progressBar = fragmentSearch.findViewById(R.id.progress_bar);
     }
 
     @Override

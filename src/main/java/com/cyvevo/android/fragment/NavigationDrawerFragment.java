@@ -40,7 +40,7 @@ public class NavigationDrawerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view_fragment = inflater.inflate(R.layout.aksamtvlib_fragment_navigation_drawer, container, false);
-        rec_navlist = (RecyclerView) view_fragment.findViewById(R.id.rec_nav_list);
+        rec_navlist = view_fragment.findViewById(R.id.rec_nav_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rec_navlist.setLayoutManager(layoutManager);
         return view_fragment;
@@ -61,7 +61,7 @@ public class NavigationDrawerFragment extends BaseFragment {
                 mDrawerToogle.syncState();
             }
         });
-        bt_close = (Button) view_fragment.findViewById(R.id.bt_close);
+        bt_close = view_fragment.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,16 +78,16 @@ public class NavigationDrawerFragment extends BaseFragment {
      * switched back and forth.
      */
     public void SysarexMenuCustom() {
-        rl_header_up = (RelativeLayout) view_fragment.findViewById(R.id.rl_header_up);
+        rl_header_up = view_fragment.findViewById(R.id.rl_header_up);
         rl_header_up.setVisibility(View.GONE);
-        rl_background = (RelativeLayout) view_fragment.findViewById(R.id.rl_background);
+        rl_background = view_fragment.findViewById(R.id.rl_background);
         rl_background.setBackgroundColor(Color.parseColor("#2b2b2b"));
     }
 
     public void CyveVoCustom() {
-        rl_header_up = (RelativeLayout) view_fragment.findViewById(R.id.rl_header_up);
+        rl_header_up = view_fragment.findViewById(R.id.rl_header_up);
         rl_header_up.setVisibility(View.VISIBLE);
-        rl_background = (RelativeLayout) view_fragment.findViewById(R.id.rl_background);
+        rl_background = view_fragment.findViewById(R.id.rl_background);
         rl_background.setBackgroundColor(Color.parseColor("#F3F3F3"));
     }
 

@@ -461,9 +461,9 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
             super(itemView);
             context = itemView.getContext();
 
-            iv_photo = (ImageView) itemView.findViewById(R.id.iv_program_image);
-            tv_main_title = (TextView) itemView.findViewById(R.id.tv_main_title);
-            tv_main_description = (TextView) itemView.findViewById(R.id.tv_main_description);
+            iv_photo = itemView.findViewById(R.id.iv_program_image);
+            tv_main_title = itemView.findViewById(R.id.tv_main_title);
+            tv_main_description = itemView.findViewById(R.id.tv_main_description);
 
 
         }
@@ -480,10 +480,10 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
             super(itemView);
             context = itemView.getContext();
             included_view = itemView.findViewById(R.id.included_last_part);
-            tv_news_title = (TextView) included_view.findViewById(R.id.tv_standart_program_news_title);
-            tv_date_title = (TextView) included_view.findViewById(R.id.tv_standart_program_date);
-            iv_photo = (ImageView) included_view.findViewById(R.id.iv_standart_program);
-            tv_description = (TextView) included_view.findViewById(R.id.tv_standart_program_description);
+            tv_news_title = included_view.findViewById(R.id.tv_standart_program_news_title);
+            tv_date_title = included_view.findViewById(R.id.tv_standart_program_date);
+            iv_photo = included_view.findViewById(R.id.iv_standart_program);
+            tv_description = included_view.findViewById(R.id.tv_standart_program_description);
             iv_photo.setOnClickListener(v -> {
 
                 // The tag is set in onBindViewHolder from the list item's itemId. Until then a
@@ -508,8 +508,8 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
         public HorizontalList(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            recycler = (RecyclerView) itemView.findViewById(R.id.recycler_recommended);
-            tv_stadart_title_recomended = (TextView) itemView.findViewById(R.id.include_recommended_header_title).findViewById(R.id.included_title_for_header);
+            recycler = itemView.findViewById(R.id.recycler_recommended);
+            tv_stadart_title_recomended = itemView.findViewById(R.id.include_recommended_header_title).findViewById(R.id.included_title_for_header);
 
 
         }
@@ -527,10 +527,10 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
 
             included_view = itemView.findViewById(R.id.included_vertical_list);
 
-            tv_title = (TextView) included_view.findViewById(R.id.tv_standart_program_news_title);
-            tv_date = (TextView) included_view.findViewById(R.id.tv_standart_program_date);
+            tv_title = included_view.findViewById(R.id.tv_standart_program_news_title);
+            tv_date = included_view.findViewById(R.id.tv_standart_program_date);
 
-            img_videoImage = (ImageView) included_view.findViewById(R.id.iv_standart_program);
+            img_videoImage = included_view.findViewById(R.id.iv_standart_program);
 
             itemView.setOnClickListener(v -> {
 
@@ -562,7 +562,7 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
             super(itemView);
             context = itemView.getContext();
             include_recommended_header_title = itemView.findViewById(R.id.include_recommended_header_title);
-            tv_stadart_title_video = (TextView) include_recommended_header_title.findViewById(R.id.included_title_for_header);
+            tv_stadart_title_video = include_recommended_header_title.findViewById(R.id.included_title_for_header);
 
         }
 

@@ -161,7 +161,7 @@ public class StandartMainNewsAdapter extends RecyclerView.Adapter implements Ite
                     // The same "NewsHorizontal" literal makes StandartNewsAdapter pick its
                     // 70%-wide horizontal layout, so the two values must stay equal.
                     if (data.sectionType != null && data.sectionType.equals("NewsHorizontal")) {
-                        ((View) viewHolder.itemView.findViewById(R.id.rl_header_top_stadart)).setVisibility(View.GONE);
+                        viewHolder.itemView.findViewById(R.id.rl_header_top_stadart).setVisibility(View.GONE);
                     }
                     // Routes item clicks in the nested list to satirClickResult, which opens the
                     // video detail.

@@ -107,7 +107,7 @@ public class StandartNewsAdapter extends RecyclerView.Adapter {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 // The width comes from the whole display, not the parent. For example, on a 1080
                 // px wide screen each item is (int)(1080 * 0.7) = 756 px.
-                view.getLayoutParams().width = (int) (((int) (displaymetrics.widthPixels * 0.7)));
+                view.getLayoutParams().width = (int) (displaymetrics.widthPixels * 0.7);
                 view.requestLayout();
                 return new StandarNews(view);
             }
@@ -307,10 +307,10 @@ public class StandartNewsAdapter extends RecyclerView.Adapter {
         public StandarNews(View view) {
             super(view);
             context = view.getContext();
-            tv_title_standart = (TextView) view.findViewById(R.id.tv_title_standart);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            img_videoImage = (ImageView) view.findViewById(R.id.img_video_news);
-            bt_click_view = (Button) view.findViewById(R.id.bt_view_click);
+            tv_title_standart = view.findViewById(R.id.tv_title_standart);
+            tv_date = view.findViewById(R.id.tv_date);
+            img_videoImage = view.findViewById(R.id.img_video_news);
+            bt_click_view = view.findViewById(R.id.bt_view_click);
             // Only the button takes the click. getAdapterPosition returns NO_POSITION (-1) while
             // an update is pending; get(-1) then throws, and the catch drops the tap.
             bt_click_view.setOnClickListener(v -> {
@@ -346,9 +346,9 @@ public class StandartNewsAdapter extends RecyclerView.Adapter {
         public CategoryListDetail(View view) {
             super(view);
             context = view.getContext();
-            tv_title_standart = (TextView) view.findViewById(R.id.tv_title_standart_category);
-            tv_date = (TextView) view.findViewById(R.id.tv_date_category);
-            img_videoImage = (ImageView) view.findViewById(R.id.img_video_news_category);
+            tv_title_standart = view.findViewById(R.id.tv_title_standart_category);
+            tv_date = view.findViewById(R.id.tv_date_category);
+            img_videoImage = view.findViewById(R.id.img_video_news_category);
             view.setOnClickListener(v -> {
                 try {
                     int index = getAdapterPosition();
