@@ -111,11 +111,11 @@ public class StandartMainNewsAdapter extends RecyclerView.Adapter implements Ite
             if (standartLists != null) {
                 HomePageModel.HomePageDataModel data = standartLists;
                 if (data.title != null) {
-                    ((StandartViewHolder) holder).tv_stadart_title.setText(data.title);
+                    viewHolder.tv_stadart_title.setText(data.title);
                 }
                 if (data.titleVisible != null) {
                     int onayKey = data.titleVisible ? View.VISIBLE : View.GONE;
-                    ((StandartViewHolder) holder).tv_stadart_title.setVisibility(onayKey);
+                    viewHolder.tv_stadart_title.setVisibility(onayKey);
                 }
 
                 // sectionBgColor must be a string that Color.parseColor accepts, for example
@@ -138,21 +138,21 @@ public class StandartMainNewsAdapter extends RecyclerView.Adapter implements Ite
 
 
                 if (data.description != null && !data.description.equals("")) {
-                    ((StandartViewHolder) holder).tv_short.setVisibility(View.VISIBLE);
-                    ((StandartViewHolder) holder).tv_short.setText(data.description);
+                    viewHolder.tv_short.setVisibility(View.VISIBLE);
+                    viewHolder.tv_short.setText(data.description);
                 }
 
                 // sectionType is read here without a null check, so it must be set for binding to
                 // get past this point.
                 if (data.sectionType.equals(CyveVoUtilHelper.type_NEWS_HORIZONTAL) ||
                         data.sectionType.equals(CyveVoUtilHelper.type_NEWS))
-                    ((StandartViewHolder) holder).rl_click_program.setVisibility(View.GONE);
-                else ((StandartViewHolder) holder).rl_click_program.setVisibility(View.VISIBLE);
+                    viewHolder.rl_click_program.setVisibility(View.GONE);
+                else viewHolder.rl_click_program.setVisibility(View.VISIBLE);
 
                 if (data.imageUrl != null && !data.imageUrl.equals("")) {
                     UtilityCommon.getCustomGlide(viewHolder.itemView.getContext())
                             .load(data.imageUrl)
-                            .into(((StandartViewHolder) holder).iv_program_image);
+                            .into(viewHolder.iv_program_image);
                 }
 
                 // With no items, the nested list gets no adapter and stays empty.
