@@ -86,15 +86,9 @@ public class StandartMainNewsAdapter extends RecyclerView.Adapter implements Ite
 
             // The section is read when the button is tapped, so the id comes from whatever
             // standartLists holds at that moment.
-            bt_all_videos.setOnClickListener(v -> {
-                HomePageModel.HomePageDataModel item = standartLists;
-                OpenDetailPageType(item.programId, CyveVoUtilHelper.type_NEWS);
-            });
+            bt_all_videos.setOnClickListener(v -> OpenDetailPageType(standartLists.programId, CyveVoUtilHelper.type_NEWS));
 
-            bt_all_channel.setOnClickListener(v -> {
-                HomePageModel.HomePageDataModel item = standartLists;
-                OpenDetailPageType(item.programId, CyveVoUtilHelper.type_PROGRAM);
-            });
+            bt_all_channel.setOnClickListener(v -> OpenDetailPageType(standartLists.programId, CyveVoUtilHelper.type_PROGRAM));
         }
     }
 
@@ -114,8 +108,7 @@ public class StandartMainNewsAdapter extends RecyclerView.Adapter implements Ite
                     viewHolder.tv_stadart_title.setText(data.title);
                 }
                 if (data.titleVisible != null) {
-                    int onayKey = data.titleVisible ? View.VISIBLE : View.GONE;
-                    viewHolder.tv_stadart_title.setVisibility(onayKey);
+                    viewHolder.tv_stadart_title.setVisibility(data.titleVisible ? View.VISIBLE : View.GONE);
                 }
 
                 // sectionBgColor must be a string that Color.parseColor accepts, for example
