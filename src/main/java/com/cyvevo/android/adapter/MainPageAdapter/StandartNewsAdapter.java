@@ -42,8 +42,8 @@ public class StandartNewsAdapter extends RecyclerView.Adapter {
     Activity activity;
     /**
      * Starts empty so that getItemViewType can call equals on it when the program-detail
-     * constructor is used. The first and third constructors overwrite it, so a null k or _k makes
-     * getItemViewType throw.
+     * constructor is used. The first and third constructors overwrite it, so a null sectionType or
+     * where makes getItemViewType throw.
      */
     String where = "";
 
@@ -56,13 +56,13 @@ public class StandartNewsAdapter extends RecyclerView.Adapter {
     public static final int TYPE_HORIZONTALLİST = 4;
 
     /**
-     * k is the section type: "NewsHorizontal" selects the horizontal layout, and any other value
+     * sectionType: "NewsHorizontal" selects the horizontal layout, and any other value
      * selects the standard one.
      */
-    public StandartNewsAdapter(String k, List<HomePageModel.ItemHomePage> items,
+    public StandartNewsAdapter(String sectionType, List<HomePageModel.ItemHomePage> items,
                                Activity activity) {
         values = items;
-        where = k;
+        where = sectionType;
         this.activity = activity;
     }
 
@@ -76,9 +76,9 @@ public class StandartNewsAdapter extends RecyclerView.Adapter {
     }
 
     public StandartNewsAdapter(List<CategoryDetailModel.ItemList> items,
-                               Activity activity, String _k) {
+                               Activity activity, String where) {
         category_list = items;
-        where = _k;
+        this.where = where;
         this.activity = activity;
     }
 
