@@ -169,20 +169,20 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
             switch (getItemViewType(position)) {
                 case TYPE_PROGRAMINFO:
                     try {
-                        ProgramInfo taskHolder = (ProgramInfo) holder;
+                        ProgramInfo infoHolder = (ProgramInfo) holder;
                         // Each pass overwrites the same views, so the last list item with a
                         // non-null value wins for each field.
                         for (int i = 0; i < currentItem.itemList.size(); i++) {
                             if (currentItem.itemList.get(i).programName != null)
-                                taskHolder.tv_main_title.setText(currentItem.itemList.get(i).programName);
+                                infoHolder.tv_main_title.setText(currentItem.itemList.get(i).programName);
 
                             if (currentItem.itemList.get(i).imageUrl != null) {
-                                UtilityCommon.getCustomGlide(taskHolder.itemView.getContext())
-                                        .load(currentItem.itemList.get(i).imageUrl).into(taskHolder.iv_photo);
+                                UtilityCommon.getCustomGlide(infoHolder.itemView.getContext())
+                                        .load(currentItem.itemList.get(i).imageUrl).into(infoHolder.iv_photo);
                             }
 
                             if (currentItem.itemList.get(i).description != null) {
-                                taskHolder.tv_main_description.setText(currentItem.itemList.get(i).description);
+                                infoHolder.tv_main_description.setText(currentItem.itemList.get(i).description);
                             }
                         }
                     } catch (Exception e) {
@@ -192,35 +192,35 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
                     break;
                 case TYPE_LASTPART:
                     try {
-                        LastPart taskHolder = (LastPart) holder;
+                        LastPart lastPartHolder = (LastPart) holder;
                         // As with program info, the last list item wins. The tag carries its
                         // itemId for the photo click handler.
                         for (int i = 0; i < currentItem.itemList.size(); i++) {
-                            taskHolder.iv_photo.setTag(currentItem.itemList.get(i).itemId);
+                            lastPartHolder.iv_photo.setTag(currentItem.itemList.get(i).itemId);
 
                             if (currentItem.itemList.get(i).imageUrl != null) {
-                                UtilityCommon.getCustomGlide(taskHolder.itemView.getContext())
-                                        .load(currentItem.itemList.get(i).imageUrl).into(taskHolder.iv_photo);
+                                UtilityCommon.getCustomGlide(lastPartHolder.itemView.getContext())
+                                        .load(currentItem.itemList.get(i).imageUrl).into(lastPartHolder.iv_photo);
                             }
 
                             // Empty strings are skipped as well as nulls, and HTML markup is
                             // removed before display.
                             if (currentItem.itemList.get(i).description != null && !currentItem.itemList.get(i).description.equals("")) {
-                                taskHolder.tv_description.setText(Jsoup.parse(currentItem.itemList.get(i).description).text());
+                                lastPartHolder.tv_description.setText(Jsoup.parse(currentItem.itemList.get(i).description).text());
                             }
 
                             // The description is always hidden, even after its text has been set.
-                            taskHolder.tv_description.setVisibility(View.GONE);
+                            lastPartHolder.tv_description.setVisibility(View.GONE);
 
                             if (currentItem.itemList.get(i).title != null && !currentItem.itemList.get(i).title.equals("")) {
-                                taskHolder.tv_news_title.setText(currentItem.itemList.get(i).title);
-                                taskHolder.tv_news_title.setVisibility(View.VISIBLE);
+                                lastPartHolder.tv_news_title.setText(currentItem.itemList.get(i).title);
+                                lastPartHolder.tv_news_title.setVisibility(View.VISIBLE);
 
                             }
                             if (currentItem.itemList.get(i).date != null && !currentItem.itemList.get(i).date.equals("")) {
 
-                                taskHolder.tv_date_title.setText(currentItem.itemList.get(i).date);
-                                taskHolder.tv_date_title.setVisibility(View.VISIBLE);
+                                lastPartHolder.tv_date_title.setText(currentItem.itemList.get(i).date);
+                                lastPartHolder.tv_date_title.setVisibility(View.VISIBLE);
 
                             }
                         }
@@ -232,28 +232,28 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
 
                 case TYPE_HORIZONTALLİST:
 
-                    HorizontalList choiceHolder = (HorizontalList) holder;
+                    HorizontalList horizontalHolder = (HorizontalList) holder;
 
                     try {
                         if (currentItem.itemList != null && currentItem.itemList.size() > 0) {
                             if (currentItem.title != null) {
-                                choiceHolder.tv_stadart_title_recomended.setText(currentItem.title);
+                                horizontalHolder.tv_stadart_title_recomended.setText(currentItem.title);
                                 if (currentItem.titleColor != null) {
                                     // Color.parseColor throws on a malformed color string. The
                                     // catch below then skips the rest of this row.
-                                    choiceHolder.tv_stadart_title_recomended.setTextColor(Color.parseColor(currentItem.titleColor));
+                                    horizontalHolder.tv_stadart_title_recomended.setTextColor(Color.parseColor(currentItem.titleColor));
 
                                 }
                             }
                             // A new adapter is built on every bind. The old pool and child views
                             // are cleared first, so no views from the previous adapter are reused.
                             StandartProgramDetailItemAdapter adapter = new StandartProgramDetailItemAdapter(currentItem.itemList, "HORIZONTALL\u0130ST", activity);
-                            choiceHolder.recycler.getRecycledViewPool().clear();
-                            choiceHolder.recycler.removeAllViews();
+                            horizontalHolder.recycler.getRecycledViewPool().clear();
+                            horizontalHolder.recycler.removeAllViews();
                             // context is the field filled by the holder constructors, not this
                             // holder's own context.
-                            choiceHolder.recycler.setLayoutManager(new LinearLayoutManager(context));
-                            choiceHolder.recycler.setAdapter(adapter);
+                            horizontalHolder.recycler.setLayoutManager(new LinearLayoutManager(context));
+                            horizontalHolder.recycler.setAdapter(adapter);
 
                         }
                     } catch (Exception e) {
@@ -272,16 +272,16 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
      */
     public int findVideosListItems() {
 
-        int i = 0;
+        int lastIndex = 0;
         for (int index = 0; index < detailitem.size(); index++) {
 
             if (detailitem.get(index).sectionType.equals(CyveVoUtilHelper.type_VERTİCAL_LİST)) {
 
-                i = index;
+                lastIndex = index;
 
             }
         }
-        return i;
+        return lastIndex;
     }
 
     /**
@@ -414,27 +414,27 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
 
 
     @Override
-    public void satirClickResult(int id, String TYPE) {
+    public void satirClickResult(int id, String where) {
 
-        OpenDetailPage(id, TYPE);
+        OpenDetailPage(id, where);
 
     }
 
-    public void OpenDetailPage(int id, String TYPE) {
+    public void OpenDetailPage(int id, String where) {
 
         // context is only set once a holder has been created, so this must not run before the
         // first onCreateViewHolder.
         Intent intent = new Intent(context, CyveVoDetailVideoActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("where", TYPE);
+        intent.putExtra("where", where);
         // The result comes back to the hosting activity's onActivityResult with request code 15.
         activity.startActivityForResult(intent, 15);
     }
 
-    public void OpenDetailPageVertical(int id, String TYPE) {
+    public void OpenDetailPageVertical(int id, String where) {
         Intent intent = new Intent(context, CyveVoDetailVideoActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("where", TYPE);
+        intent.putExtra("where", where);
         activity.startActivityForResult(intent, 15);
     }
 
