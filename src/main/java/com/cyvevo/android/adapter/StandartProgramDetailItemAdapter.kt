@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cyvevo.android.R
 import com.cyvevo.android.activity.CyveVoDetailVideoActivity
+import com.cyvevo.android.connection.ServiceKeys
 import com.cyvevo.android.model.ProgramDetail
 import com.common.library.util.UtilityCommon
 
@@ -43,7 +44,7 @@ class StandartProgramDetailItemAdapter(
     override fun onBindViewHolder(holder: StandartProgramDetailItemViewHolder, position: Int) {
         programItemList[position].apply {
             val context: Context = holder.itemView.context
-            if (where == "HORIZONTALL\u0130ST") {
+            if (where == ServiceKeys.RECOMMENDED) {
                 if (!imageUrl.isNullOrEmpty()) {
                     UtilityCommon.getCustomGlide(context).load(imageUrl).into(holder.ivPhoto)
                 }

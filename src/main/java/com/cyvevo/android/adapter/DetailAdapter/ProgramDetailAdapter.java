@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvevo.android.R;
 import com.cyvevo.android.activity.CyveVoDetailVideoActivity;
 import com.cyvevo.android.adapter.StandartProgramDetailItemAdapter;
+import com.cyvevo.android.connection.ServiceKeys;
 import com.cyvevo.android.helper.CyveVoUtilHelper;
 import com.cyvevo.android.listeners.ItemClickResultListener;
 import com.cyvevo.android.model.ProgramDetail;
@@ -247,7 +248,7 @@ public class ProgramDetailAdapter extends RecyclerView.Adapter implements ItemCl
                             }
                             // A new adapter is built on every bind. The old pool and child views
                             // are cleared first, so no views from the previous adapter are reused.
-                            StandartProgramDetailItemAdapter adapter = new StandartProgramDetailItemAdapter(currentItem.itemList, "HORIZONTALL\u0130ST", activity);
+                            StandartProgramDetailItemAdapter adapter = new StandartProgramDetailItemAdapter(currentItem.itemList, ServiceKeys.RECOMMENDED, activity);
                             horizontalHolder.recycler.getRecycledViewPool().clear();
                             horizontalHolder.recycler.removeAllViews();
                             // context is the field filled by the holder constructors, not this
