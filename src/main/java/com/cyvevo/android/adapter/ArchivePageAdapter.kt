@@ -55,7 +55,7 @@ class ArchivePageAdapter(
             // an Int.
             holder.itemView.setOnClickListener {
                 itemId?.also {
-                    ppiClickListener.onRecyclerItemClick(it.toInt())
+                    ppiClickListener.onRecyclerItemClick(it)
                 }
             }
         }

@@ -55,7 +55,7 @@ class ProgramsPageAdapter(
             holder.itemView.setOnClickListener {
                 // A null itemId makes the click a no-op.
                 itemId?.also {
-                    ppiClickListener.onRecyclerItemClick(it.toInt())
+                    ppiClickListener.onRecyclerItemClick(it)
                 }
             }
         }

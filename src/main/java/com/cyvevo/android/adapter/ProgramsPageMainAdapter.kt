@@ -60,7 +60,7 @@ class ProgramsPageMainAdapter(
             holder.itemView.setOnClickListener {
                 // A null itemId makes the click a no-op.
                 itemId?.also {
-                    ppiClickListener.onRecyclerItemClick(it.toInt())
+                    ppiClickListener.onRecyclerItemClick(it)
                 }
             }
         }
