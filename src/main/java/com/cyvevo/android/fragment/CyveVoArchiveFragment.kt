@@ -59,11 +59,11 @@ class CyveVoArchiveFragment : BaseFragment(), ProgramPageItemClick {
     }
 
     /**
-     * ii tells which request answered. Only the archive page request is handled; any other id is
-     * ignored.
+     * requestCode tells which request answered. Only the archive page request is handled; any other
+     * id is ignored.
      */
-    override fun getResponseBody(modelGeneral: Any?, ii: Int) {
-        if (ii == getCyveVoArchivePage) {
+    override fun getResponseBody(modelGeneral: Any?, requestCode: Int) {
+        if (requestCode == getCyveVoArchivePage) {
             val model: ArchiveModel? = modelGeneral as ArchiveModel?
             if (model != null) {
                 // The adapter is set only for section type exactly "ARŞİV" with a non-null item
@@ -80,11 +80,11 @@ class CyveVoArchiveFragment : BaseFragment(), ProgramPageItemClick {
     override fun onRecyclerItemClick(programId: Int) {
 
         // With no attached activity the chain yields null, and the click does nothing.
-        val fragment: FragmentTransaction? =
+        val transaction: FragmentTransaction? =
             activity?.supportFragmentManager?.beginTransaction()
         // The detail is added over this fragment rather than replacing it, so the list keeps its
         // state underneath.
-        fragment?.add(
+        transaction?.add(
             R.id.main_framelayout,
             CyveVoProgramDetailFragment.newInstance(
                 programId,
@@ -92,8 +92,8 @@ class CyveVoArchiveFragment : BaseFragment(), ProgramPageItemClick {
             )
         )
         // Pressing Back pops this entry and shows the list again.
-        fragment?.addToBackStack(CyveVoDetailVideoActivity.DETAİL_TYPE_PROGRAM)
-        fragment?.commit()
+        transaction?.addToBackStack(CyveVoDetailVideoActivity.DETAİL_TYPE_PROGRAM)
+        transaction?.commit()
     }
 
     override fun onDestroy() {

@@ -60,8 +60,8 @@ class CyveVoProgramFragment : BaseFragment(), ProgramPageItemClick {
     /**
      * Only answers to the program page request are handled. Other request ids are ignored.
      */
-    override fun getResponseBody(modelGeneral: Any?, ii: Int) {
-        if (ii == getCyveVoProgramPage) {
+    override fun getResponseBody(modelGeneral: Any?, requestCode: Int) {
+        if (requestCode == getCyveVoProgramPage) {
             val model: ProgramsPageModel? = modelGeneral as ProgramsPageModel?
             if (model != null) {
                 // The adapter is set only for section type exactly "PROGRAMLAR" with a non-null
@@ -77,10 +77,10 @@ class CyveVoProgramFragment : BaseFragment(), ProgramPageItemClick {
 
     override fun onRecyclerItemClick(programId: Int) {
         // A null activity makes the whole transaction a no-op.
-        val fragment: FragmentTransaction? =
+        val transaction: FragmentTransaction? =
             activity?.supportFragmentManager?.beginTransaction()
         // The detail is added, not replaced, so this list stays in place beneath it.
-        fragment?.add(
+        transaction?.add(
             R.id.main_framelayout,
             CyveVoProgramDetailFragment.newInstance(
                 programId,
@@ -88,8 +88,8 @@ class CyveVoProgramFragment : BaseFragment(), ProgramPageItemClick {
             )
         )
         // The back-stack entry lets Back return to the list.
-        fragment?.addToBackStack(CyveVoDetailVideoActivity.DETAİL_TYPE_PROGRAM)
-        fragment?.commit()
+        transaction?.addToBackStack(CyveVoDetailVideoActivity.DETAİL_TYPE_PROGRAM)
+        transaction?.commit()
     }
 
     override fun onDestroy() {
