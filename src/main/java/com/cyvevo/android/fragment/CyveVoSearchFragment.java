@@ -153,8 +153,8 @@ public class CyveVoSearchFragment extends BaseFragment implements ItemClickResul
      * Sets up a two-column grid with spacing from the small composer dimension.
      */
     public void SearchPagerAdapter() {
-        int largePadding = getActivity().getResources().getDimensionPixelSize(R.dimen.aksamtvlib_tw__composer_spacing_small);
-        rec_searchList.addItemDecoration(new SpacesItemDecoration(largePadding));
+        int spacing = getActivity().getResources().getDimensionPixelSize(R.dimen.aksamtvlib_tw__composer_spacing_small);
+        rec_searchList.addItemDecoration(new SpacesItemDecoration(spacing));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rec_searchList.setLayoutManager(gridLayoutManager);
 
