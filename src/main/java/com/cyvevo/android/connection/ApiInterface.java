@@ -24,7 +24,7 @@ public interface ApiInterface {
 
     //Drawermenu içerisinde görünecek kategori listesi.
     @GET("/cyvevo/Category_Test_2")
-    Call<CategoryModel> getCategoryList(@Query("kunye") Boolean aBoolean);
+    Call<CategoryModel> getCategoryList(@Query("kunye") Boolean kunye);
 
     //Program Detay metodumuz.
     @GET("/cyvevo/Programs_Detail")
