@@ -142,15 +142,13 @@ public class RetrofitPostHelper {
      * ProgramPage listesine erişim metodu.
      */
     public void getProgramPage(int REQUEST_CODE, String errMSg) {
-        Call<ProgramsPageModel> call;
-        call = apiInterface.getProgramsPage();
+        Call<ProgramsPageModel> call = apiInterface.getProgramsPage();
         callRetrofit(call, REQUEST_CODE, errMSg);
     }
 
 
     public void getArchivePage(int REQUEST_CODE, String errMSg) {
-        Call<ArchiveModel> call;
-        call = apiInterface.getArchivePage();
+        Call<ArchiveModel> call = apiInterface.getArchivePage();
         callRetrofit(call, REQUEST_CODE, errMSg);
     }
 
