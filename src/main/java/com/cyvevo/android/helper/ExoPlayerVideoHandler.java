@@ -78,13 +78,13 @@ public class ExoPlayerVideoHandler {
      * Overwrites every shared field, including the resume window and position that initExoPlayer
      * seeks to.
      */
-    public ExoPlayerVideoHandler(PlayerView exoPlayer, FrameLayout mainFram,
-                                 SimpleExoPlayer mSimpleExoPlayer, int mcrresent_window, long resumeposition , Activity mainactivity,String mWhere) {
-        mPlayerView = exoPlayer;
+    public ExoPlayerVideoHandler(PlayerView playerView, FrameLayout mainFram,
+                                 SimpleExoPlayer mSimpleExoPlayer, int resumeWindow, long resumeposition , Activity mainactivity,String mWhere) {
+        mPlayerView = playerView;
         frameLayout = mainFram;
         mPlayer = mSimpleExoPlayer;
         mResumePosition = resumeposition;
-        mResumeWindow = mcrresent_window;
+        mResumeWindow = resumeWindow;
         activity = mainactivity;
         where = mWhere;
     }
