@@ -190,9 +190,9 @@ public class ExoPlayerVideoHandler {
             }
         });
 
-        // -1 means there is no resume point. Otherwise the player seeks before it is bound to the
-        // view.
-        if (mResumeWindow != -1) {
+        // C.INDEX_UNSET means there is no resume point. Otherwise the player seeks before it is
+        // bound to the view.
+        if (mResumeWindow != C.INDEX_UNSET) {
             mPlayer.seekTo(mResumeWindow, mResumePosition);
         }
         mPlayerView.requestFocus();
