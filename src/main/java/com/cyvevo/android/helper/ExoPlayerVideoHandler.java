@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.SurfaceView;
 import android.view.View;
@@ -111,14 +110,12 @@ public class ExoPlayerVideoHandler {
                 return new DashMediaSource.Factory(cacheDataSourceFactory)
                         .createMediaSource(mediaItem);
             case C.TYPE_SS:
-                DataSource.Factory cacheDataSourceFactor = new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024);
-                return new SsMediaSource.Factory(cacheDataSourceFactor).createMediaSource(mediaItem);
+                return new SsMediaSource.Factory(new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024)).createMediaSource(mediaItem);
             case C.TYPE_HLS:
                 DataSource.Factory serviceDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
                 return new HlsMediaSource.Factory(serviceDataSourceFactory).createMediaSource(mediaItem);
             case C.TYPE_OTHER:
-                DataSource.Factory cacheDataSourceFactorr = new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024);
-                return new ProgressiveMediaSource.Factory(cacheDataSourceFactorr).createMediaSource(mediaItem);
+                return new ProgressiveMediaSource.Factory(new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024)).createMediaSource(mediaItem);
             // Any other inferred content type throws here, before the player is touched.
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -253,9 +250,7 @@ public class ExoPlayerVideoHandler {
         ((ViewGroup) mPlayerView.getParent()).removeView(mPlayerView);
         mFullScreenDialog.addContentView(mPlayerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (activity!=null ){
-            Drawable mFullscreenDrawable;
-            mFullscreenDrawable = activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_fullscreen_skrink);
-            mFullScreenIcon.setImageDrawable(mFullscreenDrawable);
+            mFullScreenIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_fullscreen_skrink));
             mExoPlayerFullscreen = true;
             // Showing a dialog for a finishing activity fails because its window is going away.
             if(!activity.isFinishing()){
@@ -275,9 +270,7 @@ public class ExoPlayerVideoHandler {
         frameLayout.addView(mPlayerView);
         mExoPlayerFullscreen = false;
         mFullScreenDialog.dismiss();
-        Drawable mFullscreenDrawable;
-        mFullscreenDrawable = activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_fullscreen_expand);
-        mFullScreenIcon.setImageDrawable(mFullscreenDrawable);
+        mFullScreenIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_fullscreen_expand));
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         return mExoPlayerFullscreen;
     }
@@ -294,14 +287,10 @@ public class ExoPlayerVideoHandler {
                 // unmuted and switches to 0.
                 if (mPlayer.getVolume()==0){
                     mPlayer.setVolume(100);
-                    Drawable mMuteDrawable;
-                    mMuteDrawable = activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_volume_up_black_24dp);
-                    mMuteButton.setImageDrawable(mMuteDrawable);
+                    mMuteButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_volume_up_black_24dp));
                 }else {
                     mPlayer.setVolume(0);
-                    Drawable mMuteDrawable;
-                    mMuteDrawable = activity.getResources().getDrawable( R.drawable.aksamtvlib_ic_volume_off_black_24dp);
-                    mMuteButton.setImageDrawable(mMuteDrawable);
+                    mMuteButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.aksamtvlib_ic_volume_off_black_24dp));
                 }
             }
         });
