@@ -48,10 +48,10 @@ public class CyveVoProgramDetailFragment extends BaseFragment {
      * The values go into the arguments Bundle so they survive when the system recreates the
      * fragment.
      */
-    public static CyveVoProgramDetailFragment newInstance(int videoID, String watchinWhere) {
+    public static CyveVoProgramDetailFragment newInstance(int programId, String watchinWhere) {
         CyveVoProgramDetailFragment fragment = new CyveVoProgramDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_DETAİL, videoID);
+        bundle.putInt(ARG_DETAİL, programId);
         bundle.putString(ARG_WHERE, watchinWhere);
         fragment.setArguments(bundle);
         return fragment;
