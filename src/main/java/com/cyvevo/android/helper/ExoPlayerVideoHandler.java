@@ -105,15 +105,12 @@ public class ExoPlayerVideoHandler {
 
                 // 100L * 1024 * 1024 = 104,857,600 bytes, passed as both the cache size and the
                 // per-file size. The L suffix keeps the product in long.
-                DataSource.Factory cacheDataSourceFactory = new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024);
-
-                return new DashMediaSource.Factory(cacheDataSourceFactory)
+                return new DashMediaSource.Factory(new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024))
                         .createMediaSource(mediaItem);
             case C.TYPE_SS:
                 return new SsMediaSource.Factory(new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024)).createMediaSource(mediaItem);
             case C.TYPE_HLS:
-                DataSource.Factory serviceDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
-                return new HlsMediaSource.Factory(serviceDataSourceFactory).createMediaSource(mediaItem);
+                return new HlsMediaSource.Factory(new DefaultHttpDataSourceFactory(userAgent)).createMediaSource(mediaItem);
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(new CacheDataSourceFactory(activity, 100L * 1024 * 1024, 100L * 1024 * 1024)).createMediaSource(mediaItem);
             // Any other inferred content type throws here, before the player is touched.
